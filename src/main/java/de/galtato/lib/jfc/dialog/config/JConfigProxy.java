@@ -5,6 +5,7 @@ import de.galtato.lib.jfc.common.Check;
 import de.galtato.lib.jfc.common.Error;
 
 import java.awt.Dimension;
+import java.awt.Frame;
 import java.awt.Insets;
 import java.util.Properties;
 

@@ -400,6 +400,8 @@ public class FrmMain extends JFrame {
 				return;
 			}
 			Main.dtoArgs.setTextAuthor(txtAuthor.getText());
+			Main.dtoArgs.setDirSource(txtSrcDir.getText());
+			Main.dtoArgs.setFileLicence(txtLicenceFile.getText());
 			Main.dtoArgs.setDirTarget(txtDestDir.getText());
 			if (Main.dtoArgs.getDirTarget() != null && txtDestDir.getText().equalsIgnoreCase(Main.dtoArgs.getDirSource())) {
 				JOptionPane.showMessageDialog(this, "Source and destination directory have to be different!", "Error", JOptionPane.ERROR_MESSAGE);

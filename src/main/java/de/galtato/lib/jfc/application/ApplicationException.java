@@ -4,15 +4,15 @@ package de.galtato.lib.jfc.application;
  * Basic application exception class
  * 
  */
-public class ApplicationException_1 extends RuntimeException {
-    public ApplicationException_1() {
+public class ApplicationException extends RuntimeException {
+    public ApplicationException() {
         super();
     }
 
     /**
      * @param message
      */
-    public ApplicationException_1(String message) {
+    public ApplicationException(String message) {
         super(message);
     }
 
@@ -20,14 +20,14 @@ public class ApplicationException_1 extends RuntimeException {
      * @param message
      * @param cause
      */
-    public ApplicationException_1(String message, Throwable cause) {
+    public ApplicationException(String message, Throwable cause) {
         super(message, cause);
     }
 
     /**
      * @param cause
      */
-    public ApplicationException_1(Throwable cause) {
+    public ApplicationException(Throwable cause) {
         super(cause);
     }
 
@@ -37,7 +37,7 @@ public class ApplicationException_1 extends RuntimeException {
      * @param enableSuppression
      * @param writableStackTrace
      */
-    protected ApplicationException_1(String message, Throwable cause, boolean enableSuppression, boolean writableStackTrace) {
+    protected ApplicationException(String message, Throwable cause, boolean enableSuppression, boolean writableStackTrace) {
         super(message, cause, enableSuppression, writableStackTrace);
     }
 }
