@@ -1227,6 +1227,8 @@ private void initFont() {
 		  - Schriftgroesse ...
 		*/
 		i = myFont.getSize();
+		myFontSize = i;
+		this.getTxtFontSize().setText(String.valueOf(i));
 		this.getLstFontSize().setSelectedValue(String.valueOf(i), true);
 
 		/*

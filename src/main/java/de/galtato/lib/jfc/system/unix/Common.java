@@ -199,7 +199,7 @@ public class Common {
             } /* for(intCounter=0... */
 
             // Return null, if the result array is empty.
-            if (retVal == null || retVal.length <= 0) {
+            if (retVal == null || intBrowserCount <= 0) {
                 return null;
             }
             return retVal;

@@ -1,18 +1,17 @@
 package de.galtato.tools.code.addLicAut.view;
 
+import static de.galtato.lib.jfc.SwingTestHelper.showing;
+import static de.galtato.lib.jfc.SwingTestHelper.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.galtato.tools.code.addLicAut.Main;
 
-import java.awt.Frame;
-import java.awt.Window;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.concurrent.Callable;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -47,14 +46,7 @@ class FrmMainTest {
 		dest = Files.createDirectories(tmp.resolve("dest"));
 
 		Main.showFrmMain();
-		frm = waitFor(() -> {
-			for (Frame f : Frame.getFrames()) {
-				if (f instanceof FrmMain && f.isShowing()) {
-					return (FrmMain) f;
-				}
-			}
-			return null;
-		});
+		frm = showing(FrmMain.class);
 		SwingUtilities.invokeAndWait(() -> {
 			frm.txtSrcDir.setText(tmp.resolve("src").toString());
 			frm.txtDestDir.setText(dest.toString());
@@ -68,17 +60,6 @@ class FrmMainTest {
 		SwingUtilities.invokeAndWait(() -> frm.dispose());
 		System.setOut(oldOut);
 		System.setProperty("user.home", oldHome);
-	}
-
-	private static <T> T waitFor(Callable<T> check) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			T t = check.call();
-			if (t != null && !Boolean.FALSE.equals(t)) {
-				return t;
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
 	}
 
 	@Test
@@ -97,14 +78,7 @@ class FrmMainTest {
 		SwingUtilities.invokeAndWait(() -> frm.txtAuthor.setText(" "));
 		SwingUtilities.invokeLater(() -> frm.butStart.doClick());
 
-		JDialog box = waitFor(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing()) {
-					return (JDialog) w;
-				}
-			}
-			return null;
-		});
+		JDialog box = showing(JDialog.class);
 		JOptionPane pane = (JOptionPane) box.getContentPane().getComponent(0);
 		assertEquals("Author is empty!", pane.getMessage());
 		SwingUtilities.invokeAndWait(() -> box.dispose());

@@ -1,0 +1,21 @@
+package de.galtato.lib.jfc.common;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class ErrorTest {
+
+	@Test
+	void errorMessageIsBuiltFromTheBundle() {
+		Error.setMyErrorStream(false);
+		Error.Add(new IllegalStateException("boom"), "while testing");
+		String msg = Error.GetLastMsg();
+
+		assertTrue(msg.startsWith("Error: "), msg);
+		assertTrue(msg.contains("Type: class java.lang.IllegalStateException\r\n"), msg);
+		assertTrue(msg.contains("Message: "), msg);
+		assertTrue(msg.contains("Additional information: while testing\r\n"), msg);
+		Error.setMyErrorStream(true);
+	}
+}

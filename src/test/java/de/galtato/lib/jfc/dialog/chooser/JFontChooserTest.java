@@ -1,0 +1,38 @@
+package de.galtato.lib.jfc.dialog.chooser;
+
+import static de.galtato.lib.jfc.SwingTestHelper.find;
+import static de.galtato.lib.jfc.SwingTestHelper.showing;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Font;
+
+import javax.swing.JButton;
+import javax.swing.JList;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+class JFontChooserTest {
+
+	@Test
+	void okHandsBackTheChosenStyleWithTheGivenSize() throws Exception {
+		FontData fontData = new FontData(new Font("Serif", Font.PLAIN, 13));
+		SwingUtilities.invokeLater(() -> {
+			try {
+				new JFontChooser(fontData).setVisible(true);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		JFontChooser dlg = showing(JFontChooser.class);
+
+		SwingUtilities.invokeAndWait(() -> {
+			JList<?> styles = find(dlg, JList.class, "Bold");
+			styles.setSelectedValue("Bold", false);
+			find(dlg, JButton.class, "OK").doClick();
+		});
+
+		assertEquals(Font.BOLD, fontData.getFont().getStyle());
+		assertEquals(13, fontData.getFont().getSize());
+	}
+}
