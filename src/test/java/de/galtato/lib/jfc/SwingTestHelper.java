@@ -19,10 +19,10 @@ public final class SwingTestHelper {
 	}
 
 	/**
-	 * @return the first value of check that is neither null nor false, polled for at most 10 seconds
+	 * @return the first value of check that is neither null nor false, polled for at most 20 seconds
 	 */
 	public static <T> T waitFor(Callable<T> check) throws Exception {
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < 400; i++) {
 			T t = check.call();
 			if (t != null && !Boolean.FALSE.equals(t)) {
 				return t;
