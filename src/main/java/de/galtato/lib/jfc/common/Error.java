@@ -90,7 +90,7 @@ public final class Error {
 		myLastError = parError;
 		myLastErrorMsg = GetErrorMsg( parError, parAddMsg, parFuncName );
 		
-		myErrorLog.append( sb );
+		myErrorLog.append( myLastErrorMsg );
 		
 		if ( myErrorStream ) {
 			System.err.print( myLastErrorMsg );

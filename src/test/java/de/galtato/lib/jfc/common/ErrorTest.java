@@ -1,5 +1,6 @@
 package de.galtato.lib.jfc.common;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -16,6 +17,19 @@ class ErrorTest {
 		assertTrue(msg.contains("Type: class java.lang.IllegalStateException\r\n"), msg);
 		assertTrue(msg.contains("Message: "), msg);
 		assertTrue(msg.contains("Additional information: while testing\r\n"), msg);
+		Error.setMyErrorStream(true);
+	}
+
+	@Test
+	void logOfAllErrorsHoldsEachMessageOldestFirst() {
+		Error.setMyErrorStream(false);
+		Error.InitError();
+		Error.Add(new RuntimeException("one"));
+		String first = Error.GetLastMsg();
+		Error.Add(new RuntimeException("two"), "second");
+		String second = Error.GetLastMsg();
+
+		assertEquals(first + second, Error.GetAll());
 		Error.setMyErrorStream(true);
 	}
 }
