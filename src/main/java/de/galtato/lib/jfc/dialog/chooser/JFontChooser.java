@@ -1711,7 +1711,6 @@ public void setFont(Font parFont) {
 		}
 
 		myFont = parFont;
-		myFontContainer.setFont(myFont);
 
 	} catch (Exception e) {
 

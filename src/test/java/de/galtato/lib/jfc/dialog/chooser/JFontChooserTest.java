@@ -17,14 +17,7 @@ class JFontChooserTest {
 	@Test
 	void okHandsBackTheChosenStyleWithTheGivenSize() throws Exception {
 		FontData fontData = new FontData(new Font("Serif", Font.PLAIN, 13));
-		SwingUtilities.invokeLater(() -> {
-			try {
-				new JFontChooser(fontData).setVisible(true);
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
-		JFontChooser dlg = showing(JFontChooser.class);
+		JFontChooser dlg = open(fontData);
 
 		SwingUtilities.invokeAndWait(() -> {
 			JList<?> styles = find(dlg, JList.class, "Bold");
@@ -34,5 +27,27 @@ class JFontChooserTest {
 
 		assertEquals(Font.BOLD, fontData.getFont().getStyle());
 		assertEquals(13, fontData.getFont().getSize());
+	}
+
+	@Test
+	void cancelHandsBackTheGivenFontUnchanged() throws Exception {
+		Font given = new Font("Serif", Font.ITALIC, 24);
+		FontData fontData = new FontData(given);
+		JFontChooser dlg = open(fontData);
+
+		SwingUtilities.invokeAndWait(() -> find(dlg, JButton.class, "Cancel").doClick());
+
+		assertEquals(given, fontData.getFont());
+	}
+
+	private static JFontChooser open(FontData fontData) throws Exception {
+		SwingUtilities.invokeLater(() -> {
+			try {
+				new JFontChooser(fontData).setVisible(true);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		return showing(JFontChooser.class);
 	}
 }
