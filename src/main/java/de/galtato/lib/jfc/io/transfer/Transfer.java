@@ -328,6 +328,10 @@ public class Transfer implements Runnable
 				}
 				Thread.currentThread().sleep(100);
 			}
+			// hand the end on to the units still running
+			for (TransferUnit tu : myTransferUnits)
+				if (tu != null)
+					tu.cancel();
 			eventEnd(-1);
 		}
 		catch (Exception e)

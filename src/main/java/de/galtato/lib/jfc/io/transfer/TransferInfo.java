@@ -656,9 +656,9 @@ public class TransferInfo
 				return(myDstType);
 				}
 
-			parInput = parInput.toLowerCase();
+			String lowerInput = parInput.toLowerCase();
 
-			if (parInput.startsWith("file:"))
+			if (lowerInput.startsWith("file:"))
 				{
 				String myFile = UrlFileConverter.FileUrlToFile(parInput);
 				if (myFile == null)
@@ -672,22 +672,22 @@ public class TransferInfo
 					myDstType = PROTOCOL_FILE;
 					}
 				}
-			else if (parInput.startsWith("http://"))
+			else if (lowerInput.startsWith("http://"))
 				{
 				myDstObj = new URL(parInput);
 				myDstType = PROTOCOL_HTTP;
 				}
-			else if (parInput.startsWith("https://"))
+			else if (lowerInput.startsWith("https://"))
 				{
 				myDstObj = new URL(parInput);
 				myDstType = PROTOCOL_HTTPS;
 				}
-			else if (parInput.startsWith("ftp://"))
+			else if (lowerInput.startsWith("ftp://"))
 				{
 				myDstObj = new URL(parInput);
 				myDstType = PROTOCOL_FTP;
 				}
-			else if (parInput.startsWith("ftps://"))
+			else if (lowerInput.startsWith("ftps://"))
 				{
 				myDstObj = new URL(parInput);
 				myDstType = PROTOCOL_FTPS;
@@ -770,9 +770,9 @@ public class TransferInfo
 				return(mySrcType);
 				}
 
-			parInput = parInput.toLowerCase();
+			String lowerInput = parInput.toLowerCase();
 
-			if (parInput.startsWith("file:"))
+			if (lowerInput.startsWith("file:"))
 				{
 				if (parInput == null)
 					{
@@ -785,22 +785,22 @@ public class TransferInfo
 					mySrcType = PROTOCOL_FILE;
 					}
 				}
-			else if (parInput.startsWith("http://"))
+			else if (lowerInput.startsWith("http://"))
 				{
 				mySrcObj = new URL(parInput);
 				mySrcType = PROTOCOL_HTTP;
 				}
-			else if (parInput.startsWith("https://"))
+			else if (lowerInput.startsWith("https://"))
 				{
 				mySrcObj = new URL(parInput);
 				mySrcType = PROTOCOL_HTTPS;
 				}
-			else if (parInput.startsWith("ftp://"))
+			else if (lowerInput.startsWith("ftp://"))
 				{
 				mySrcObj = new URL(parInput);
 				mySrcType = PROTOCOL_FTP;
 				}
-			else if (parInput.startsWith("ftps://"))
+			else if (lowerInput.startsWith("ftps://"))
 				{
 				mySrcObj = new URL(parInput);
 				mySrcType = PROTOCOL_FTPS;
