@@ -72,6 +72,7 @@ public final class Application {
             myAppId =
                     new ApplicationID(parAppType, parAppID, new Version(parAppVer), parAppGrpID,
                             new Version(parAppGrpVer));
+            myAppClass = parAppClass;
 
             initialize();
         } catch (Exception e) {
@@ -89,6 +90,7 @@ public final class Application {
             }
 
             myAppId = parAppId;
+            myAppClass = parAppClass;
 
             initialize();
         } catch (Exception e) {

@@ -159,7 +159,7 @@ public final class ApplicationPathInfo {
      * @param appName Application name (unused)
      * @return Temp directory or null on errors
      */
-    public File getTempPath(String appName) {
+    public static File getTempPath(String appName) {
         try {
             String pathString = null;
 
@@ -195,7 +195,7 @@ public final class ApplicationPathInfo {
      * 
      * @return Is application archiv given
      */
-    public boolean isClassInArchiv() {
+    public static boolean isClassInArchiv() {
         if (classInArchiv < 0) {
             analyzeArchive();
         }
@@ -241,7 +241,7 @@ public final class ApplicationPathInfo {
      * 
      * @return Application resource string
      */
-    public String getResourceFile() {
+    public static String getResourceFile() {
         if (ownResourceFile == null) {
             analyzeArchive();
         }
@@ -256,7 +256,7 @@ public final class ApplicationPathInfo {
      * 
      * @return Application resource url string
      */
-    public String getResourceUrl() {
+    public static String getResourceUrl() {
         if (ownResourceUrl == null) {
             analyzeArchive();
         }

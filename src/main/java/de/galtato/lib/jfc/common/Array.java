@@ -2,7 +2,6 @@ package de.galtato.lib.jfc.common;
 
 import de.galtato.lib.jfc.text.General;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -24,7 +23,7 @@ public final class Array {
         if (first.length >= second.length) {
             tmp = new byte[first.length];
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(second, first[nIndex]) >= 0) {
+                if (IndexOf(second, second.length, first[nIndex]) >= 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -33,7 +32,7 @@ public final class Array {
         else {
             tmp = new byte[second.length];
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(first, second[nIndex]) >= 0) {
+                if (IndexOf(first, first.length, second[nIndex]) >= 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -59,7 +58,7 @@ public final class Array {
         if (first.length >= second.length) {
             tmp = new char[first.length];
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(second, first[nIndex]) >= 0) {
+                if (IndexOf(second, second.length, first[nIndex]) >= 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -68,7 +67,7 @@ public final class Array {
         else {
             tmp = new char[second.length];
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(first, second[nIndex]) >= 0) {
+                if (IndexOf(first, first.length, second[nIndex]) >= 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -94,7 +93,7 @@ public final class Array {
         if (first.length >= second.length) {
             tmp = new double[first.length];
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(second, first[nIndex]) >= 0) {
+                if (IndexOf(second, second.length, first[nIndex]) >= 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -103,7 +102,7 @@ public final class Array {
         else {
             tmp = new double[second.length];
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(first, second[nIndex]) >= 0) {
+                if (IndexOf(first, first.length, second[nIndex]) >= 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -129,7 +128,7 @@ public final class Array {
         if (first.length >= second.length) {
             tmp = new float[first.length];
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(second, first[nIndex]) >= 0) {
+                if (IndexOf(second, second.length, first[nIndex]) >= 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -138,7 +137,7 @@ public final class Array {
         else {
             tmp = new float[second.length];
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(first, second[nIndex]) >= 0) {
+                if (IndexOf(first, first.length, second[nIndex]) >= 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -164,7 +163,7 @@ public final class Array {
         if (first.length >= second.length) {
             tmp = new int[first.length];
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(second, first[nIndex]) >= 0) {
+                if (IndexOf(second, second.length, first[nIndex]) >= 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -173,7 +172,7 @@ public final class Array {
         else {
             tmp = new int[second.length];
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(first, second[nIndex]) >= 0) {
+                if (IndexOf(first, first.length, second[nIndex]) >= 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -199,7 +198,7 @@ public final class Array {
         if (first.length >= second.length) {
             tmp = new long[first.length];
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(second, first[nIndex]) >= 0) {
+                if (IndexOf(second, second.length, first[nIndex]) >= 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -208,7 +207,7 @@ public final class Array {
         else {
             tmp = new long[second.length];
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(first, second[nIndex]) >= 0) {
+                if (IndexOf(first, first.length, second[nIndex]) >= 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -310,7 +309,7 @@ public final class Array {
         if (first.length >= second.length) {
             tmp = new short[first.length];
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(second, first[nIndex]) >= 0) {
+                if (IndexOf(second, second.length, first[nIndex]) >= 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -319,7 +318,7 @@ public final class Array {
         else {
             tmp = new short[second.length];
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(first, second[nIndex]) >= 0) {
+                if (IndexOf(first, first.length, second[nIndex]) >= 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -348,7 +347,7 @@ public final class Array {
             System.arraycopy(first, 0, tmp, 0, first.length);
             nTemp = first.length;
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, second[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, second[nIndex]) < 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -358,7 +357,7 @@ public final class Array {
             System.arraycopy(second, 0, tmp, 0, second.length);
             nTemp = second.length;
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, first[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, first[nIndex]) < 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -387,7 +386,7 @@ public final class Array {
             System.arraycopy(first, 0, tmp, 0, first.length);
             nTemp = first.length;
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, second[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, second[nIndex]) < 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -397,7 +396,7 @@ public final class Array {
             System.arraycopy(second, 0, tmp, 0, second.length);
             nTemp = second.length;
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, first[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, first[nIndex]) < 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -426,7 +425,7 @@ public final class Array {
             System.arraycopy(first, 0, tmp, 0, first.length);
             nTemp = first.length;
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, second[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, second[nIndex]) < 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -436,7 +435,7 @@ public final class Array {
             System.arraycopy(second, 0, tmp, 0, second.length);
             nTemp = second.length;
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, first[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, first[nIndex]) < 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -465,7 +464,7 @@ public final class Array {
             System.arraycopy(first, 0, tmp, 0, first.length);
             nTemp = first.length;
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, second[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, second[nIndex]) < 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -475,7 +474,7 @@ public final class Array {
             System.arraycopy(second, 0, tmp, 0, second.length);
             nTemp = second.length;
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, first[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, first[nIndex]) < 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -504,7 +503,7 @@ public final class Array {
             System.arraycopy(first, 0, tmp, 0, first.length);
             nTemp = first.length;
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, second[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, second[nIndex]) < 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -514,7 +513,7 @@ public final class Array {
             System.arraycopy(second, 0, tmp, 0, second.length);
             nTemp = second.length;
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, first[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, first[nIndex]) < 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -543,7 +542,7 @@ public final class Array {
             System.arraycopy(first, 0, tmp, 0, first.length);
             nTemp = first.length;
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, second[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, second[nIndex]) < 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -553,7 +552,7 @@ public final class Array {
             System.arraycopy(second, 0, tmp, 0, second.length);
             nTemp = second.length;
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, first[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, first[nIndex]) < 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -666,7 +665,7 @@ public final class Array {
             System.arraycopy(first, 0, tmp, 0, first.length);
             nTemp = first.length;
             for (nIndex = 0; nIndex < second.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, second[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, second[nIndex]) < 0) {
                     tmp[nTemp] = second[nIndex];
                     nTemp++;
                 }
@@ -676,7 +675,7 @@ public final class Array {
             System.arraycopy(second, 0, tmp, 0, second.length);
             nTemp = second.length;
             for (nIndex = 0; nIndex < first.length; nIndex++) {
-                if (Arrays.binarySearch(tmp, first[nIndex]) < 0) {
+                if (IndexOf(tmp, nTemp, first[nIndex]) < 0) {
                     tmp[nTemp] = first[nIndex];
                     nTemp++;
                 }
@@ -702,13 +701,13 @@ public final class Array {
         nIndex = first.length + second.length;
         tmp = new byte[nIndex];
         for (nIndex = 0; nIndex < first.length; nIndex++) {
-            if (Arrays.binarySearch(second, first[nIndex]) < 0) {
+            if (IndexOf(second, second.length, first[nIndex]) < 0) {
                 tmp[nTemp] = first[nIndex];
                 nTemp++;
             }
         }
         for (nIndex = 0; nIndex < second.length; nIndex++) {
-            if (Arrays.binarySearch(first, second[nIndex]) < 0) {
+            if (IndexOf(first, first.length, second[nIndex]) < 0) {
                 tmp[nTemp] = second[nIndex];
                 nTemp++;
             }
@@ -733,13 +732,13 @@ public final class Array {
         nIndex = first.length + second.length;
         tmp = new char[nIndex];
         for (nIndex = 0; nIndex < first.length; nIndex++) {
-            if (Arrays.binarySearch(second, first[nIndex]) < 0) {
+            if (IndexOf(second, second.length, first[nIndex]) < 0) {
                 tmp[nTemp] = first[nIndex];
                 nTemp++;
             }
         }
         for (nIndex = 0; nIndex < second.length; nIndex++) {
-            if (Arrays.binarySearch(first, second[nIndex]) < 0) {
+            if (IndexOf(first, first.length, second[nIndex]) < 0) {
                 tmp[nTemp] = second[nIndex];
                 nTemp++;
             }
@@ -764,13 +763,13 @@ public final class Array {
         nIndex = first.length + second.length;
         tmp = new double[nIndex];
         for (nIndex = 0; nIndex < first.length; nIndex++) {
-            if (Arrays.binarySearch(second, first[nIndex]) < 0) {
+            if (IndexOf(second, second.length, first[nIndex]) < 0) {
                 tmp[nTemp] = first[nIndex];
                 nTemp++;
             }
         }
         for (nIndex = 0; nIndex < second.length; nIndex++) {
-            if (Arrays.binarySearch(first, second[nIndex]) < 0) {
+            if (IndexOf(first, first.length, second[nIndex]) < 0) {
                 tmp[nTemp] = second[nIndex];
                 nTemp++;
             }
@@ -795,13 +794,13 @@ public final class Array {
         nIndex = first.length + second.length;
         tmp = new float[nIndex];
         for (nIndex = 0; nIndex < first.length; nIndex++) {
-            if (Arrays.binarySearch(second, first[nIndex]) < 0) {
+            if (IndexOf(second, second.length, first[nIndex]) < 0) {
                 tmp[nTemp] = first[nIndex];
                 nTemp++;
             }
         }
         for (nIndex = 0; nIndex < second.length; nIndex++) {
-            if (Arrays.binarySearch(first, second[nIndex]) < 0) {
+            if (IndexOf(first, first.length, second[nIndex]) < 0) {
                 tmp[nTemp] = second[nIndex];
                 nTemp++;
             }
@@ -826,13 +825,13 @@ public final class Array {
         nIndex = first.length + second.length;
         tmp = new int[nIndex];
         for (nIndex = 0; nIndex < first.length; nIndex++) {
-            if (Arrays.binarySearch(second, first[nIndex]) < 0) {
+            if (IndexOf(second, second.length, first[nIndex]) < 0) {
                 tmp[nTemp] = first[nIndex];
                 nTemp++;
             }
         }
         for (nIndex = 0; nIndex < second.length; nIndex++) {
-            if (Arrays.binarySearch(first, second[nIndex]) < 0) {
+            if (IndexOf(first, first.length, second[nIndex]) < 0) {
                 tmp[nTemp] = second[nIndex];
                 nTemp++;
             }
@@ -857,13 +856,13 @@ public final class Array {
         nIndex = first.length + second.length;
         tmp = new long[nIndex];
         for (nIndex = 0; nIndex < first.length; nIndex++) {
-            if (Arrays.binarySearch(second, first[nIndex]) < 0) {
+            if (IndexOf(second, second.length, first[nIndex]) < 0) {
                 tmp[nTemp] = first[nIndex];
                 nTemp++;
             }
         }
         for (nIndex = 0; nIndex < second.length; nIndex++) {
-            if (Arrays.binarySearch(first, second[nIndex]) < 0) {
+            if (IndexOf(first, first.length, second[nIndex]) < 0) {
                 tmp[nTemp] = second[nIndex];
                 nTemp++;
             }
@@ -956,19 +955,29 @@ public final class Array {
         nIndex = first.length + second.length;
         tmp = new short[nIndex];
         for (nIndex = 0; nIndex < first.length; nIndex++) {
-            if (Arrays.binarySearch(second, first[nIndex]) < 0) {
+            if (IndexOf(second, second.length, first[nIndex]) < 0) {
                 tmp[nTemp] = first[nIndex];
                 nTemp++;
             }
         }
         for (nIndex = 0; nIndex < second.length; nIndex++) {
-            if (Arrays.binarySearch(first, second[nIndex]) < 0) {
+            if (IndexOf(first, first.length, second[nIndex]) < 0) {
                 tmp[nTemp] = second[nIndex];
                 nTemp++;
             }
         }
         tmp = ReDim(tmp, nTemp);
         return tmp;
+    }
+
+    private static int IndexOf(Object array, int length, Object value) {
+        // linear search, the arrays are not sorted
+        for (int i = 0; i < length; i++) {
+            if (java.lang.reflect.Array.get(array, i).equals(value)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public static int IndexOf(Object[] objArray, Object value) {

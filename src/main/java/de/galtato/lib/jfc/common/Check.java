@@ -21,7 +21,7 @@ public final class Check
 		{
 			if (Check.isEmpty(parBoolean)) return false;
 
-			Boolean b = new Boolean(parBoolean);
+			if (!"true".equalsIgnoreCase(parBoolean) && !"false".equalsIgnoreCase(parBoolean)) return false;
 
 			return true;
 		}
@@ -156,6 +156,7 @@ public final class Check
         try
         {
             if (Check.isEmpty(parIP)) return false;
+            if (parIP.startsWith(".") || parIP.endsWith(".") || parIP.contains("..")) return false;
 
             int c = 0;
             int i = 0;

@@ -153,7 +153,7 @@ public final class Convert
 	public static long Round(double n)
 	{
 		n += 0.5;
-		return (long)n;
+		return (long)Math.floor(n);
 	}
 
 
@@ -165,7 +165,7 @@ public final class Convert
 	public static int Round(float n)
 	{
 		n += 0.5;
-		return (int)n;
+		return (int)Math.floor(n);
 	}
 
 }

@@ -202,15 +202,15 @@ public final class DateTime
 			{
 				if (i == 8)
 				{
-					df = DateFormat.getDateInstance(DateFormat.SHORT);
+					df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
 				}
 				else if (i == 10)
 				{
-					df = DateFormat.getDateInstance(DateFormat.MEDIUM);
+					df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM);
 				}
 				else
 				{
-					df = DateFormat.getDateInstance(DateFormat.LONG);
+					df = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG);
 				}
 			}
 			else if (parType == TYPE_DATE)
@@ -362,7 +362,9 @@ public final class DateTime
 			{
 				return null;
 			}
-			return df.format(parDateTime);
+			long l = GetDateTimeLong(parType, parDateTime);
+			if (l == -1) return null;
+			return df.format(new Date(l));
 		}
 		catch (Exception e)
 		{

@@ -140,7 +140,7 @@ public final class Error {
 	//
 	public static String GetErrorMsg( final Throwable parError, final String parAddMsg, final String parFuncName ) {
 		try {
-			if ( parError == null ) {
+			if ( parError == null && parAddMsg == null ) {
 				return null;
 			}
 			
@@ -154,20 +154,22 @@ public final class Error {
 			sb.append( datFrm.format( now ) );
 			sb.append( "\r\n" );
 			
-			sb.append( myResource.getString("position") );
-			sb.append( ": " );
-			if ( parFuncName != null ) {
-				sb.append( parFuncName );
-				sb.append( "()" + "\r\n" );
-			} else {
-				sb.append( GetFunctionName( parError ) );
+			if ( parError != null ) {
+				sb.append( myResource.getString("position") );
+				sb.append( ": " );
+				if ( parFuncName != null ) {
+					sb.append( parFuncName );
+					sb.append( "()" + "\r\n" );
+				} else {
+					sb.append( GetFunctionName( parError ) );
+					sb.append( "\r\n" );
+				}
+				
+				sb.append( myResource.getString("type") );
+				sb.append( ": " );
+				sb.append( parError.getClass().toString() );
 				sb.append( "\r\n" );
 			}
-			
-			sb.append( myResource.getString("type") );
-			sb.append( ": " );
-			sb.append( parError.getClass().toString() );
-			sb.append( "\r\n" );
 			
 			s = GetInternalErrorMsg( parError );
 			if ( s != null ) {
@@ -219,7 +221,7 @@ public final class Error {
 			int s2 = 0;
 			int s35 = 0;
 			
-			s = myLastStackTrace;
+			s = GetStackTrace( parError );
 			if ( s == null ) {
 				return null;
 			}

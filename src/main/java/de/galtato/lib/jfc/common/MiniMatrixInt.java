@@ -35,6 +35,12 @@ public final class MiniMatrixInt {
 		}
 	}
 	
+	@Override
+	public int hashCode() {
+		// the same for (x, y) and (y, x), as a transitive matrix equals both
+		return this.fieldX + this.fieldY;
+	}
+	
 	public boolean equals( final MiniMatrixInt ico ) {
 		if ( this.transitive ) {
 			if ( ( ( this.fieldX == ico.fieldX ) && ( this.fieldY == ico.fieldY ) ) ||

@@ -200,12 +200,12 @@ public final class StringHelper {
 			parSearchStart = 0;
 		}
 		
-		if (parSource.length() <= (parSearchStart + parSearch.length()))
+		if (parSource.length() < (parSearchStart + parSearch.length()))
 		{
 			return 0;
 		}
 		
-		if (parSource.length() <= (parSearch.length()))
+		if (parSource.length() < (parSearch.length()))
 		{
 			return 0;
 		}
@@ -704,6 +704,14 @@ public final class StringHelper {
 				}
 				
 			} // for ende
+			
+			if (myTest == 0) // odd count of digits: the last one stands alone
+			{
+				myTempchar[i3++] = '.';
+				myTempchar[i3++] = myOneArray[0];
+				System.arraycopy(myTempchar, 0, myPointChars, i2, i3);
+				i2 += i3;
+			}
 			
 			//----------------------
 			// Punkt-Platzhalter raus

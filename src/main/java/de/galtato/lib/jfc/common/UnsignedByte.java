@@ -43,7 +43,7 @@ public final class UnsignedByte extends Number {
           UnsignedByte bo = (UnsignedByte) value0;
           if (value == bo.value) {
             return 0;
-          } else if (value < bo.value) {
+          } else if (intValue() < bo.intValue()) {
             return -1;
           } else {
             return +1;

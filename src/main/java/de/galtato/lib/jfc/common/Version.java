@@ -68,6 +68,15 @@ public class Version
 		}
 		
 		/**
+		* hashCode, the same for versions that are equal ignoring case.
+		* <br>
+		*/
+		@Override
+		public int hashCode() {
+			return myVerOriginal == null ? 0 : myVerOriginal.toLowerCase().hashCode();
+		}
+
+		/**
 		* equals.
 		* <br>
 		*/

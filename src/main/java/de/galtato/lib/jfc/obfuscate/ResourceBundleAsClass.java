@@ -33,7 +33,7 @@ public abstract class ResourceBundleAsClass
   {
     try
     {      
-      if(mBundle != null)
+      if(mBundle != null && mBundle.getLocale().equals(loc))
         return mBundle;
       
       String className = getClass().getName();

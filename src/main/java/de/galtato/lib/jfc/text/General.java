@@ -130,12 +130,12 @@ public final class General {
         if (IsEmpty(parSource)) { return defValue; }
         if (IsEmpty(parSearch)) { return defValue; }
         if (parSearchStart < 0) { parSearchStart = 0; }
-        if (parSource.length() <= (parSearchStart + parSearch.length())) {
+        if (parSource.length() < (parSearchStart + parSearch.length())) {
             return defValue;
-        } /* if (parSource.length() <= (parSearchStart + parSearch.length())) */
-        if (parSource.length() <= parSearch.length()) {
+        } /* if (parSource.length() < (parSearchStart + parSearch.length())) */
+        if (parSource.length() < parSearch.length()) {
             return defValue;
-        } /* if (parSource.length() <= parSearch.length()) */
+        } /* if (parSource.length() < parSearch.length()) */
 
         // If not case sensitiv, decapatilize
         if (!parCaseSens) {
@@ -507,6 +507,13 @@ public final class General {
                     zerozero = false;
                 } /* if (mod != 0) */
             } /* for (idx = 0; idx < digits.length; idx++) */
+            // An odd count of digits: the last one stands alone
+            if (mod == 0) {
+                temp[tempIdx++] = '.';
+                temp[tempIdx++] = pat[0];
+                System.arraycopy(temp, 0, out, outIdx, tempIdx);
+                outIdx = outIdx + tempIdx;
+            } /* if (mod == 0) */
             // Remove the leading '.'
             char [] arr = new char [outIdx-1];
             System.arraycopy(out, 1, arr, 0, outIdx-1);
@@ -561,7 +568,7 @@ public final class General {
         tTypeOk2 = (t2p1 >= 0);
 
         // Evaluate first occurence
-        if (tTypeOk1) {
+        if (tTypeOk1 && (!tTypeOk2 || t1p1 < t2p1)) {
             // Indentified tType 1
             tType = 1; // "
             p1 = t1p1;

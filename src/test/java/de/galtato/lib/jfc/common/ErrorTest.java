@@ -32,4 +32,14 @@ class ErrorTest {
 		assertEquals(first + second, Error.GetAll());
 		Error.setMyErrorStream(true);
 	}
+
+	@Test
+	void commentWithoutErrorIsKept() {
+		Error.setMyErrorStream(false);
+		Error.Add(null, "only a comment");
+		String msg = Error.GetLastMsg();
+
+		assertTrue(msg.contains("Additional information: only a comment\r\n"), msg);
+		Error.setMyErrorStream(true);
+	}
 }

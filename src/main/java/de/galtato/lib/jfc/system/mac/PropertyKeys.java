@@ -19,7 +19,7 @@ public class PropertyKeys
 	                                           "com.apple.macos.useScreenMenuBar";
 
 	public final static String MRJ_ABOUT_NAME =
-	                                           "com.apple.macos.useScreenMenuBar";
+	                                           "com.apple.mrj.application.apple.menu.about.name";
 
 
 }
