@@ -39,6 +39,7 @@ public class ConfigHelper {
       System.out.println("Read configuration: " + configFile);
       FileReader reader = new FileReader(configFile);
       config.load(reader);
+      reader.close();
     } catch (IOException e) {
       // Im Fehlerfall den Speicher löschen, um "halbe" oder fehlerhafte Daten zu vermeiden
       config.clear();

@@ -128,8 +128,8 @@ public final class ConfigurationFile {
       //-- Name und Value trennen
       pos = text.indexOf("=");
       if (pos>=0) {
-        res[CL_NAME ] = text.substring(0,pos);
-        res[CL_VALUE] = text.substring(pos+1,length);
+        res[CL_NAME ] = text.substring(0,pos).trim();
+        res[CL_VALUE] = text.substring(pos+1,length).trim();
       } else {
         res[CL_NAME ] = text;
         res[CL_VALUE] = null;

@@ -129,6 +129,15 @@ class ConfigurationHandler {
     prop.setProperty(key, value);
   }
 
+  /** The converter answers 0 for text that is no number: only a stored zero is 0. */
+  private static boolean isZero(String s) {
+    try {
+      return Double.parseDouble(s.trim()) == 0;
+    } catch (NumberFormatException e) {
+      return false;
+    }
+  }
+
   static final Integer getInteger(String key) {
     String s = prop.getProperty(key);
     return CONVERT.toInteger(s);
@@ -140,7 +149,7 @@ class ConfigurationHandler {
       return def;
     }
     int v = CONVERT.toInteger(s);
-    if (v == 0) {
+    if (v == 0 && !isZero(s)) {
       return def;
     }
     return v;
@@ -162,7 +171,7 @@ class ConfigurationHandler {
       return def;
     }
     long v = CONVERT.toLong(s);
-    if (v == 0) {
+    if (v == 0 && !isZero(s)) {
       return def;
     }
     return v;
@@ -184,7 +193,7 @@ class ConfigurationHandler {
       return def;
     }
     short v = CONVERT.toShort(s);
-    if (v == 0) {
+    if (v == 0 && !isZero(s)) {
       return def;
     }
     return v;
@@ -206,7 +215,7 @@ class ConfigurationHandler {
       return def;
     }
     double v = CONVERT.toDouble(s);
-    if (v == 0) {
+    if (v == 0 && !isZero(s)) {
       return def;
     }
     return v;

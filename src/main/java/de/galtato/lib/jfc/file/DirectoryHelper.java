@@ -111,7 +111,7 @@ public final class DirectoryHelper
 			return parFile;
 		}
 		// parFile ist eine Datei
-		String s = parFile.getParent() + t; // Parent = Pfad ohne Dateiname
+		String s = (parFile.getParent() == null ? "." : parFile.getParent()) + t; // Parent = Pfad ohne Dateiname, sonst aktuelles Verzeichnis
 		java.io.File fr = new java.io.File(s);
 		return fr;
 	}

@@ -130,11 +130,11 @@ public class FileCopy
 
 	public synchronized void copyFile()
 	{
+		FileInputStream fis = null;
+		FileOutputStream fos = null;
 		try
 		{
 			long timeSource = 0;
-			FileInputStream fis = null;
-			FileOutputStream fos = null;
 
 			if (calledWithString)
 			{
@@ -189,7 +189,12 @@ public class FileCopy
 				// don't care!
 			}
 
-			checkCopy();
+			if (!checkCopy() && !myCancel)
+			{
+				// Ziel unvollstaendig, die Quelle bleibt
+				eventEnd(STATE_ERROR);
+				return;
+			}
 
 			Thread.sleep(100);
 			// Sicherheitshalber kurz warten, falls die Datei noch geoeffnet ist
@@ -230,6 +235,15 @@ public class FileCopy
 		}
 		catch (Exception e)
 		{
+			try
+			{
+				if (fis != null) fis.close();
+				if (fos != null) fos.close();
+			}
+			catch (Exception ignore)
+			{
+				// don't care!
+			}
 			myError = true;
 			myException = e;
 			eventError(e);

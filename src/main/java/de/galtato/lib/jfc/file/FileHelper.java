@@ -102,9 +102,9 @@ public class FileHelper {
                 if (parUrl.charAt(5+2) == ':') w = 1;    // Windows
                 s = parUrl.substring(5+w, i);
 
-                c = File.pathSeparatorChar;
+                c = File.separatorChar;
                 if (c == '/') ; else {
-                    s.replace('/', c);
+                    s = s.replace('/', c);
                 }
             } else {
                 s = parUrl;

@@ -70,11 +70,11 @@ public final class TextFile {
 
             // Datei einlesen
             fr = new FileReader(f);
-            fr.read(c);
+            int n = 0, r = 0;
+            while (n < c.length && (r = fr.read(c, n, c.length - n)) > 0) n += r;
             fr.close();
 
-            s = String.valueOf(c);
-            s = s.trim();
+            s = String.valueOf(c, 0, n);
 
             return s;
         } catch(Exception e) {

@@ -83,10 +83,11 @@ public final class TextFileHelper {
 
             // Datei einlesen
             fr = new FileReader(f);
-            fr.read(buf);
+            int n = 0, r = 0;
+            while (n < len && (r = fr.read(buf, n, len - n)) > 0) n += r; // chars, at most as many as bytes
             fr.close();
 
-            s = new String(buf) ;
+            s = new String(buf, 0, n) ;
 
             return s;
         } catch(Exception e) {
@@ -207,8 +208,7 @@ public final class TextFileHelper {
             if (parContent == null) return true;
 
             file = new File(parFile);
-            writeUTF8(file, parContent);
-            return true;
+            return writeUTF8(file, parContent);
         } catch (Exception e) {
             LOG.error(e.toString(), e);
             return false;

@@ -107,7 +107,7 @@ public class UrlFileConverter
         return myFile;
       }
       
-      if(myFile.charAt(1) == '|')
+      if(myFile.length() > 1 && myFile.charAt(1) == '|')
       {
         chars = myFile.toCharArray();
         if(chars == null || chars.length <= 0)

@@ -233,13 +233,11 @@ public class TransferInfo
 			throw new IllegalArgumentException("parDestination is unknown!");
 			}
 
-		// Store source
+		// Store source, its type was found by initSource
 		this.mySrcObj = parSource;
-		mySrcType =PROTOCOL_FILE;
 
-		// Store destination
+		// Store destination, its type was found by initDestination
 		this.myDstObj = parDestination;
-		this.myDstType = PROTOCOL_FILE;
 		}
 
 	
@@ -774,14 +772,15 @@ public class TransferInfo
 
 			if (lowerInput.startsWith("file:"))
 				{
-				if (parInput == null)
+				String myFile = UrlFileConverter.FileUrlToFile(parInput);
+				if (myFile == null)
 					{
 					mySrcObj = null;
 					mySrcType = PROTOCOL_UNKNOWN;
 					}
 				else
 					{
-					mySrcObj = new File(parInput);
+					mySrcObj = new File(myFile);
 					mySrcType = PROTOCOL_FILE;
 					}
 				}

@@ -31,6 +31,7 @@ class TransferUnit implements Runnable
 	private int			myStatus		= 0;
 	private long		myByteComplete	= 0;
 	private long		myCharComplete	= 0;
+	private HttpURLConnection myOutConnection = null; // an HTTP destination sends on its response
 
 	TransferUnit(Transfer parTransfer, int parTransferIdx, TransferInfo parTransferInfo)
 			throws IllegalArgumentException
@@ -66,6 +67,7 @@ class TransferUnit implements Runnable
 	public int eventException(int parTransIdx, Exception e)
 	{
 		myStatus = Transfer.STATUS_ERROR;
+		myTransfer.eventException(parTransIdx, e);
 
 		return Transfer.RET_CANCEL;
 	}
@@ -213,6 +215,7 @@ class TransferUnit implements Runnable
 				HttpURLConnection.setFollowRedirects(true);
 				uc.setAllowUserInteraction(true);
 				uc.setDoOutput(true);
+				myOutConnection = uc;
 				return uc.getOutputStream();
 			}
 			else if ((i == TransferInfo.PROTOCOL_FTP) || (i == TransferInfo.PROTOCOL_FTPS))
@@ -347,6 +350,7 @@ class TransferUnit implements Runnable
 				HttpURLConnection.setFollowRedirects(true);
 				uc.setAllowUserInteraction(true);
 				uc.setDoOutput(true);
+				myOutConnection = uc;
 				out = new OutputStreamWriter(uc.getOutputStream());
 				return out;
 			}
@@ -396,7 +400,8 @@ class TransferUnit implements Runnable
 			myStatus = Transfer.STATUS_RUN;
 			transfer();
 			remove();
-			myStatus = Transfer.STATUS_STOP;
+			if (myStatus != Transfer.STATUS_ERROR)
+				myStatus = Transfer.STATUS_STOP;
 			eventEnd(myTransferIdx);
 		}
 		catch (Exception e)
@@ -495,7 +500,7 @@ class TransferUnit implements Runnable
 
 			while ((i = bin.read(ba)) > 0)
 			{
-				if (myStatus == Transfer.STATUS_PAUSE)
+				while (myStatus == Transfer.STATUS_PAUSE)
 				{
 					Thread.currentThread();
 					Thread.sleep(100);
@@ -593,6 +598,8 @@ class TransferUnit implements Runnable
 			bin.close();
 			bout.flush();
 			bout.close();
+			if (myOutConnection != null)
+				myOutConnection.getInputStream().close();
 		}
 		catch (Exception e)
 		{
@@ -675,7 +682,7 @@ class TransferUnit implements Runnable
 
 			while ((i = bin.read(ca)) > 0)
 			{
-				if (myStatus == Transfer.STATUS_PAUSE)
+				while (myStatus == Transfer.STATUS_PAUSE)
 				{
 					Thread.currentThread();
 					Thread.sleep(100);
@@ -773,6 +780,8 @@ class TransferUnit implements Runnable
 			bin.close();
 			bout.flush();
 			bout.close();
+			if (myOutConnection != null)
+				myOutConnection.getInputStream().close();
 		}
 		catch (Exception e)
 		{

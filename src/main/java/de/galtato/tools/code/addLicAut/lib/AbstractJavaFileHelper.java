@@ -123,6 +123,8 @@ public abstract class AbstractJavaFileHelper {
                         continue;
                     }
                 } catch (Throwable e) {
+                    System.out.println("Error: Convert destination file! " + destFile.toString() + " " + e);
+                    Main.ignoredClazzList.add(destFile.toString());
                     continue;
                 }
 
