@@ -113,8 +113,8 @@ public final class Cfg
             pos = work.indexOf("=");                                         // '---- Separation at '=' !
             if (pos >= 0)
             {
-               res[0] = work.substring(0, pos);
-               res[1] = work.substring(pos + 1, length);
+               res[0] = work.substring(0, pos).trim();
+               res[1] = work.substring(pos + 1, length).trim();
             } else
             {
                res[0] = work;

@@ -121,7 +121,7 @@ public class CharacterEntities
                 //' effektiver ausgeführt werden
                 myPropertyReverse = PropertyHelper.Reverse(parCharTable);
             }
-            if (myProperty == null)
+            if (myProperty != parCharTable)
             {
                 myProperty = parCharTable;
             }
@@ -324,7 +324,7 @@ public class CharacterEntities
                                 //' *******************************
                                 ba = new byte[1];
                                 ba[0] = (byte) code;
-                                s = new String(ba, parFontEnc);
+                                s = code > 255 ? new String(Character.toChars(code)) : new String(ba, parFontEnc);
                             } catch (java.io.UnsupportedEncodingException e)
                             {
                                 SetException(e);

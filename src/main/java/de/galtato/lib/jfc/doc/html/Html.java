@@ -43,7 +43,6 @@ public class Html {
         int tagP5 = 0;// ''-- Pointer auf nächstes gleiches Anfang-Tag
         String html = getPage();// ''-- HTML Page Content
         String htmlWork = null;// ''-- Working Copy of HTML-Page
-        String searchTag = null;
         String searchTagEnd = null;
 
         // ''-- No Tag Exist
@@ -64,11 +63,10 @@ public class Html {
         if (parEndTagExist > 2)
             return false;
 
-        searchTag = "<" + parTag + " ";
         searchTagEnd = "</" + parTag;
 
         // ''-- Search Tag Begin
-        tagP1 = htmlWork.indexOf(searchTag, tagP1 + 1);
+        tagP1 = Html_Tag.IndexOfTag(htmlWork, parTag, tagP1 + 1);
         if (tagP1 < 0)
             return false;
 
@@ -89,7 +87,7 @@ public class Html {
 
         // ''-- Nun Prüfen, ob zwischen tagP2 ud tagP3 ein weiteres gleiches Tag
         // vorkommt
-        tagP5 = htmlWork.indexOf(searchTag, tagP2);
+        tagP5 = Html_Tag.IndexOfTag(htmlWork, parTag, tagP2);
         if (tagP5 >= 0)
         {
             if (tagP5 <= tagP3)

@@ -187,6 +187,10 @@ public class HtmlSeparator {
 				  }
 			   }
 			}	   
+			
+			// '-- Text hinter dem letzten Tag abgeben
+			if (htmlContent != null && !myCancel)
+			   eventSeparation(htmlContent.toString(), Check.isEmptyTrim(htmlContent.toString()) ? HTML_CODE_WHITE : HTML_CONTENT);
 				
 		} catch (Exception e)
 		{

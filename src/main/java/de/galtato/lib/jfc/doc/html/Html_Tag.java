@@ -46,7 +46,6 @@ public class Html_Tag
         int tagP4 = 0;                                                          // ''-- Pointer auf Ende End-Tag
         int tagP5 = 0;                                                          // ''-- Pointer auf nächstes gleiches Anfang-Tag
         String htmlWork = null;                                                 // ''-- Working Copy of HTML-Page
-        String searchTag = null;                                                // ''-- Search TAG Start
         String searchTagEnd = null;                                             // ''-- Search TAG Ende
 
         // ''-- No Tag Exist
@@ -63,11 +62,10 @@ public class Html_Tag
         if( parEndTagExist < 0 ) return false;
         if( parEndTagExist > 2 ) return false;
 
-        searchTag = "<" + parTag + " ";
         searchTagEnd = "</" + parTag;
 
         // ''-- Search Tag Begin
-        tagP1 = htmlWork.indexOf(searchTag, tagP1 + 1);
+        tagP1 = IndexOfTag(htmlWork, parTag, tagP1 + 1);
         if (tagP1 < 0) return false;
 
         // ''-- Search Tag Reset
@@ -100,7 +98,7 @@ public class Html_Tag
         if( tagP3 < 0 ) return false;
 
         // ''-- Nun Prüfen, ob zwischen tagP2 ud tagP3 ein weiteres gleiches Tag vorkommt                                               
-        tagP5 = htmlWork.indexOf(searchTag, tagP2);                             
+        tagP5 = IndexOfTag(htmlWork, parTag, tagP2);                             
         if( tagP5 >= 0 )
         {
            if( tagP5 <= tagP3 )
@@ -126,6 +124,16 @@ public class Html_Tag
      } // ''--- findNextTag()
      
      
+    // '*** IndexOfTag *************
+    // ' Position of the start tag parTag (lower case) from parFrom on,
+    // ' with or without attributes; -1 if there is none.
+    // ' *******************************
+     static int IndexOfTag( String parHtml, String parTag, int parFrom )
+     {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile( "<" + java.util.regex.Pattern.quote( parTag ) + "[\\s>/]" ).matcher( parHtml );
+        return m.find( Math.max( 0, Math.min( parFrom, parHtml.length() ) ) ) ? m.start() : -1;
+     }
+
     // '*** GetAllTagAttr *************
     // ' Liest alle attribute eines Tages und speichert diese ab.
     // ' Erwartet eine gültige TAG mit '<' und '>'.
@@ -141,7 +149,7 @@ public class Html_Tag
         String attr = null;                                                     // Attribut-Name
         
         // Resultat 
-        String[] sa = new String[ 100 ];
+        String[] sa = new String[ parTag.length() ];
         
         if( General.IsEmpty( parTag ) ) return null;
 
@@ -161,8 +169,14 @@ public class Html_Tag
             sa[idx] = attr;
             idx++;
             
-            // Init
+            // Init, behind the value, which may hold '=' itself
             eqPos ++;
+            while( eqPos < parTag.length() && parTag.charAt( eqPos ) == ' ' ) eqPos++;
+            if( eqPos < parTag.length() && ( parTag.charAt( eqPos ) == '"' || parTag.charAt( eqPos ) == '\'' ) )
+                eqPos = parTag.indexOf( parTag.charAt( eqPos ), eqPos + 1 );
+            else
+                eqPos = parTag.indexOf( ' ', eqPos );
+            if( eqPos == -1 ) break;
         }
       
         
@@ -197,7 +211,9 @@ public class Html_Tag
          par1 = par1.toLowerCase();
          par2 = par2.toLowerCase();
 
-         p1 = par1.indexOf( par2 );
+         // the attribute name as a whole word before its '='
+         java.util.regex.Matcher m = java.util.regex.Pattern.compile( "(?<![\\w-])" + java.util.regex.Pattern.quote( par2 ) + "\\s*=" ).matcher( par1 );
+         p1 = m.find() ? m.start() : -1;
          if( p1 < 0 ) return null;
 
         // '--- p1 = Position of '=' -------

@@ -160,6 +160,7 @@ public final class LinkFinder extends Html {
         int idxTC = 0;
         int i = 0;
         this.foundLinkAll = new Vector();
+        this.foundLinkCounter = 0;
         char[] ca = null;
         char[] tagAct = null;
         char[] tagActBuf = null;
@@ -277,9 +278,9 @@ public final class LinkFinder extends Html {
 
             String s = myHeader;
 
-            // Express location
-            s = s.toLowerCase();
-            i = s.indexOf("location:");
+            // Express location, the found value keeps its case
+            String sLower = s.toLowerCase();
+            i = sLower.indexOf("location:");
             if (i == -1) {
                 return;
             }
@@ -330,8 +331,8 @@ public final class LinkFinder extends Html {
             // get url out of content
             s = Html_Tag.GetTagAttrValue(parTag, "content");
             s = s.trim();
-            s = s.toLowerCase();
-            p1 = s.indexOf("url");
+            String sLower = s.toLowerCase();
+            p1 = sLower.indexOf("url");
             p1 = s.indexOf("=", p1);
 
             // No more left by syntax in <meta>?, stop

@@ -71,9 +71,9 @@ public class JavaCodeHelper
 				return false;
 			}
 
-			String codeLine = StringHelper.getLine (code, pos);
-			codeLine = codeLine.trim ();
-			return codeLine.startsWith (JAVA_COMMENT_LINE);
+			// a line comment starts in the line before the position, also behind code
+			String codeLine = code.substring (code.lastIndexOf ('\n', pos - 1) + 1, pos);
+			return codeLine.contains (JAVA_COMMENT_LINE);
 		}
 		catch (Exception e)
 		{
@@ -208,7 +208,7 @@ public class JavaCodeHelper
 			{
 				return false;
 			}
-			int posInLine = line.indexOf (javaCommand);
+			int posInLine = posInCode - javaCode.lastIndexOf ('\n', posInCode - 1) - 1; // the occurrence at posInCode
 			if (posInLine < 0)
 			{
 				return false;

@@ -12,4 +12,10 @@ class JavaCodeHelperTest {
 		assertEquals(code.indexOf("class C"), JavaCodeHelper.getCodePos(code, "class "));
 		assertEquals(-1, JavaCodeHelper.getCodePos(code, "enum "));
 	}
+
+	@Test
+	void lineCommentBehindCodeIsAComment() {
+		String code = "int a = 1; // class A\nclass B {}\n";
+		assertEquals(code.indexOf("class B"), JavaCodeHelper.getCodePos(code, "class "));
+	}
 }
