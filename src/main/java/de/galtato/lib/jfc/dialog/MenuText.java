@@ -36,7 +36,7 @@ public class MenuText extends javax.swing.JMenu {
 	 */
 public MenuText() {
 	super();
-
+	initialize_pre();
 	initialize();
 }
 

@@ -288,6 +288,7 @@ public final class Animation
 		try {
 			if (myAnimThread == null) return;
 			myAnimThread.end();
+			myAnimThread = null; // start() begins with a new thread
 		} catch (Exception Err) { de.galtato.lib.jfc.common.Error.Add(Err); }
 	}
 

@@ -106,7 +106,7 @@ public final class AnimationThread extends Thread
 
 			while (myLife)
 			{
-				while (myPause) { sleep(100);
+				while (myPause && myLife) { sleep(100);
 					if (myInitImage)
 					{
 						idx = 0;

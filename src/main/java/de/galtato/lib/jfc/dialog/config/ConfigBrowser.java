@@ -236,7 +236,7 @@ public class ConfigBrowser {
 	*/
 	public static boolean OpenBrowser(final String parUrl, final Frame parFrmMain) {
 		try {
-			Properties p = null;
+			Properties p = new Properties(); // the dialog writes the chosen browser into it
 
 			if (OpenBrowserExec(parUrl, parFrmMain, p, PROP_PREFIX_DEFAULT)) {
 				return true;

@@ -74,6 +74,7 @@ class IvjEventHandler implements java.awt.event.ActionListener {
 
 public JConfigProxy() {
     super();
+    myProperties = new Properties();
     initialize();
 }
 
@@ -913,6 +914,7 @@ sp.remove("socksNonProxyHosts");
 
         if (s == null) {return;}
         if (!s.equals("1")) {return;}
+        sp.put("proxySet", "true"); // set again after the removal above
         
         s = parProperties.getProperty(parPropPrefix + "proxyNone");
         if (!Check.isEmpty(s)) {

@@ -487,7 +487,11 @@ public class AnimationData
   {                                                                                    
     try
     {                                                                                  
-      return this.getImage(-1, -1, false);
+      this.getImage(-1, -1, false);
+      java.util.ArrayList<Image> all = new java.util.ArrayList<Image>();
+      for(int i = 0; i < myAniCount; i++)
+        if(myAniData.get(i) != null) all.addAll(java.util.Arrays.asList((Image[])myAniData.get(i)));
+      return all.toArray(new Image[0]);
     }                                                                                  
     catch(Exception  ERROR)
     {                                                                                  
@@ -710,9 +714,9 @@ public class AnimationData
       }
 
     //
-    // Normal animation type (0)
+    // Image animation types (image array or image files)
     //
-      if(as.getType() == 0)
+      if(as.getType() == AnimationSetup.TYPE_IMAGEARRAY || as.getType() == AnimationSetup.TYPE_ANIIMG)
       {
 
       //
@@ -913,7 +917,7 @@ public class AnimationData
         //
           missing = false;
           images = as.getImages();
-          for(; myImgIdx < myImgIdxMax; myImgIdx++)
+          for(; myImgIdx < myImgIdxMax || myImgIdx == parImgIdx; myImgIdx++) // one image: parImgIdx == myImgIdxMax
           {
             if((images == null) || (images.length <= 0))
             {

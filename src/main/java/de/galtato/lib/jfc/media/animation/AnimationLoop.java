@@ -15,12 +15,12 @@ public class AnimationLoop
   /**
    * Life-flag: the loop runs while true
    */
-  private boolean myLife =    true;
+  private volatile boolean myLife =    true;
 
   /**
    * Set Pause!
    */
-  private boolean myPause =   true;
+  private volatile boolean myPause =   true;
 
 
 
@@ -82,7 +82,7 @@ public class AnimationLoop
     if(!myLife)
     {
       myLife = true;
-      this.start();
+      if(!this.isAlive()) new Thread(this).start(); // a Thread object starts only once
     }
     myPause = false;
   }

@@ -54,9 +54,9 @@ public class AnimationSetup {
 
     	                     // Animationstypen-Konstanten
     public static final int TYPE_IMAGEARRAY      = 0;
-    public static final int TYPE_ANIIMG          = 0;
-    public static final int TYPE_TEXT            = 0;
-    public static final int TYPE_VECTOR_SIMPLE   = 0;
+    public static final int TYPE_ANIIMG          = 1;
+    public static final int TYPE_TEXT            = 2;
+    public static final int TYPE_VECTOR_SIMPLE   = 3;
 
                              // Contenttypenen-Konstanten
     public static final int CONTTYPE_INFOS       = 0;

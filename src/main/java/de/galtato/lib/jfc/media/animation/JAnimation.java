@@ -304,6 +304,7 @@ public class JAnimation extends JComponent {
 	 */
 	public void pause() {
 
+        initEngine();                   // again after stop()
         myAniEngine.aniPause();
 	}
 
@@ -315,6 +316,7 @@ public class JAnimation extends JComponent {
 	 */
 	public void restart() {
 
+        initEngine();                   // again after stop()
         myAniEngine.aniRestart();
 	}
 
@@ -345,7 +347,7 @@ public class JAnimation extends JComponent {
         if( parAniData == null )
             throw new IllegalArgumentException( "parAniData is null!" );
 	    if( parIdx <= 0 ) parIdx = 0;
-    	if( parIdx >= parAniData.getCount() ) parIdx = parAniData.getCount();
+    	if( parIdx >= parAniData.getCount() ) parIdx = parAniData.getCount() - 1;
 		s = parAniData.getTitle( parIdx );
 	    if( s == null )
             throw new IllegalArgumentException( "parAniData.AniTitle doesn't exist in parAniData!" );
@@ -425,6 +427,7 @@ public class JAnimation extends JComponent {
 	 */
 	public void showFirst() {
 
+        initEngine();                   // again after stop()
         myAniEngine.aniShowFirst();
 	}
 
@@ -436,6 +439,7 @@ public class JAnimation extends JComponent {
 	 */
 	public void showLast() {
 
+        initEngine();                   // again after stop()
         myAniEngine.aniShowLast();
 	}
 
@@ -447,6 +451,7 @@ public class JAnimation extends JComponent {
 	 */
 	public void showNext() {
 
+        initEngine();                   // again after stop()
         myAniEngine.aniShowNext();
 	}
 
@@ -469,6 +474,7 @@ public class JAnimation extends JComponent {
 	 */
 	public void showPrevious() {
 
+        initEngine();                   // again after stop()
         myAniEngine.aniShowPrevious();
 	}
 
@@ -481,6 +487,7 @@ public class JAnimation extends JComponent {
     public void start() {
 
         myCurrentImage = 0;
+        initEngine();                   // again after stop()
         myAniEngine.aniStart();
     }
 

@@ -7,8 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Properties;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Supplier;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -17,6 +20,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The browser and proxy dialogs store what was chosen when OK is pressed.
@@ -45,9 +49,36 @@ class ConfigDialogsTest {
 	}
 
 	@Test
+	void browserChosenInTheDialogIsStarted(@TempDir Path tmp) throws Exception {
+		Path opened = tmp.resolve("opened");
+		AtomicBoolean started = new AtomicBoolean();
+		new Thread(() -> started.set(ConfigBrowser.OpenBrowser(opened.toString(), frame))).start();
+		JConfigBrowser dlg = showing(JConfigBrowser.class);
+
+		SwingUtilities.invokeAndWait(() -> {
+			find(dlg, JTextField.class, "TxtBrwsManualSelect").setText("touch");
+			find(dlg, JButton.class, "OK").doClick();
+		});
+
+		waitFor(started::get);
+		waitFor(() -> Files.exists(opened));
+	}
+
+	@Test
 	void proxyDialogStoresTheManualProxy() throws Exception {
 		Properties p = new Properties();
-		SwingUtilities.invokeLater(() -> new JConfigProxy(frame, p, "test.proxy").setVisible(true));
+		storeManualProxy(() -> new JConfigProxy(frame, p, "test.proxy"));
+		assertEquals("1", p.getProperty("test.proxy.proxySet"));
+		assertEquals("127.0.0.1", p.getProperty("test.proxy.proxyHttpHost"));
+	}
+
+	@Test
+	void proxyDialogWithoutFrameSetsTheManualProxy() throws Exception {
+		storeManualProxy(JConfigProxy::new);
+	}
+
+	private static void storeManualProxy(Supplier<JConfigProxy> create) throws Exception {
+		SwingUtilities.invokeLater(() -> create.get().setVisible(true));
 		JConfigProxy dlg = showing(JConfigProxy.class);
 
 		try {
@@ -59,8 +90,6 @@ class ConfigDialogsTest {
 			});
 
 			assertFalse(dlg.isDisplayable());
-			assertEquals("1", p.getProperty("test.proxy.proxySet"));
-			assertEquals("127.0.0.1", p.getProperty("test.proxy.proxyHttpHost"));
 			assertEquals("127.0.0.1", System.getProperty("http.proxyHost"));
 		} finally {
 			for (String key : new String[] { "proxySet", "proxyHost", "proxyPort", "http.proxyHost", "http.proxyPort" }) {
