@@ -71,6 +71,7 @@ public class TestMySql
 				System.out.println("DB:Version:      " + s2);
 				System.out.println("Treiber:Name:    " + s3);
 				System.out.println("Treiber:Version: " + s4 + "\n");
+				dbCon.close();
 			}
 			catch (SQLException Err) { de.galtato.lib.jfc.common.Error.Add(Err); }
 		}
@@ -98,6 +99,7 @@ public class TestMySql
 				System.out.println("DB:Version:      " + s2);
 				System.out.println("Treiber:Name:    " + s3);
 				System.out.println("Treiber:Version: " + s4 + "\n");
+				dbCon.close();
 			}
 			catch (SQLException Err) { de.galtato.lib.jfc.common.Error.Add(Err); }
 		}

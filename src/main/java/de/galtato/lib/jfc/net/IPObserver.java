@@ -70,6 +70,9 @@ public class IPObserver
 
 			if (newIF==null)
 			{
+				if (myOldIF==null) return 0; // still not there: no change
+
+				oldEnum=myOldIF.getInetAddresses();
 				myOldIF=newIF;
 
 				if (oldEnum!=null && oldEnum.hasMoreElements())

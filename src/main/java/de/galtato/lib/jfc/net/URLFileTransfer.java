@@ -191,6 +191,7 @@ public class URLFileTransfer
 	
 			inStream.close();
 			outStream.close();
+			conn.getInputStream().close(); // the request goes out when its answer is asked for
 				
 			endTime=System.currentTimeMillis();
 

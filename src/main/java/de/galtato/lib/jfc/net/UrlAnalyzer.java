@@ -176,11 +176,11 @@ public class UrlAnalyzer
 			String s=null;
 
 			if (myStartPosParameters==-2) p=-1;
-			if (myStartPosParameters>=0) p=myUrl.indexOf('?', myStartPosParameters);
+			else if (myStartPosParameters>=0) p=myUrl.indexOf('?', myStartPosParameters);
 			else p=myUrl.indexOf('?');
 
 			if (myStartPosAnchor==-2) anchorPos=-1;
-			if (myStartPosAnchor>=0) anchorPos=myUrl.indexOf('#', myStartPosAnchor);
+			else if (myStartPosAnchor>=0) anchorPos=myUrl.indexOf('#', myStartPosAnchor);
 			else anchorPos=myUrl.indexOf('#');
 
 			i=myUrl.length();

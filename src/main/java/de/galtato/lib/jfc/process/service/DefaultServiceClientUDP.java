@@ -43,6 +43,7 @@ final class DefaultServiceClientUDP extends AbstractServiceClient
             byte[] ba=new byte[1024];
             DatagramPacket dat=new DatagramPacket(ba,1024);
             setStatus(1);            
+            if(mySocket.isClosed())mySocket=new DatagramSocket(); // closed by the send before
             mySocket.connect(myTagetUdpAdr,myTagetUdpPort);
             setStatus(2);            
             dat.setLength(parCmd.getBytes().length);

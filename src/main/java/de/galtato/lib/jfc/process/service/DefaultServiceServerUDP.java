@@ -2,6 +2,7 @@ package de.galtato.lib.jfc.process.service;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.NetworkInterface;
 
 final class DefaultServiceServerUDP extends AbstractServiceServer {
 	private DatagramSocket mySocket = null;
@@ -46,6 +47,9 @@ final class DefaultServiceServerUDP extends AbstractServiceServer {
 				buffer = new byte[buffersize];
 				dat = new DatagramPacket(buffer, buffersize);
 				mySocket.receive(dat);
+				if (NetworkInterface.getByInetAddress(dat.getAddress()) == null) {
+					continue; // commands come only from processes on this host
+				}
 
 				super.setStatus(SRV_STAT_WORKING);
 

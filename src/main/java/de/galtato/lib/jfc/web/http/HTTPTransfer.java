@@ -281,6 +281,15 @@ public class HTTPTransfer implements Serializable
         }
     // equals
     ///////////////////////////////////////////////////////////////////////////
+        /**
+         *  The same for equal source addresses, whose case is ignored
+         *
+         */
+        public int hashCode() {
+            return (cntLinkSource == null) ? 0 : cntLinkSource.toString().toLowerCase().hashCode();
+        }
+    // hashCode
+    ///////////////////////////////////////////////////////////////////////////
         public boolean equals(String parValue) {
 
             try {
@@ -897,7 +906,7 @@ public class HTTPTransfer implements Serializable
                                                 trTimeEnd = System.currentTimeMillis();
                                                 return;
                                             }
-                                            if (!myTransferThread.isAlive()) { trTimeEnd = System.currentTimeMillis(); return; };
+                                            if (myTransferThread != null && !myTransferThread.isAlive()) { trTimeEnd = System.currentTimeMillis(); return; };
                                             // Restart wenn Wiederholung noetig
                                             if (i > 1) {
                                                 Thread.sleep(10000);        // 10 Sekunden warten
@@ -959,7 +968,7 @@ public class HTTPTransfer implements Serializable
                 try {
                     myTransferThread.setName("dead");
                     myTransferThread.interrupt();
-                    myTransferThread.setPriority(0);
+                    myTransferThread.setPriority(Thread.MIN_PRIORITY);
                     myTransferThread.stop();
                     myTransferThread = null;
                 } catch (Exception e) {

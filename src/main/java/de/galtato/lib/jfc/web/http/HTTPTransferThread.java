@@ -388,6 +388,24 @@ final class HTTPTransferThread extends Thread implements Serializable
 			}
 			
 			//
+			// Upload, before the response is read
+			//
+			httpTransfer.trTimeActive = System.currentTimeMillis();
+			if(httpTransfer.trOptRequestMethod > 1)
+			{
+				//
+				// Upload-Daten an Server senden
+				//
+				myData = (String) (httpTransfer.cntULData);
+				myByteBuffer = myData.getBytes();
+				httpTransfer.cntSizeUL = myByteBuffer.length;
+				myWriter = new DataOutputStream(myConnection.getOutputStream());
+				myWriter.write(myByteBuffer);
+				// Senden
+				myWriter.close();
+			}
+			
+			//
 			// Connect
 			// ---->>>> ab jetzt geht die Datenübertragung/der download los ...
 			// Antwort wird bis zu dreimal abgefragt
@@ -439,24 +457,6 @@ final class HTTPTransferThread extends Thread implements Serializable
 			}
 			
 			//
-			// Upload
-			//
-			httpTransfer.trTimeActive = System.currentTimeMillis();
-			if(httpTransfer.trOptRequestMethod > 1)
-			{
-				//
-				// Upload-Daten an Server senden
-				//
-				myData = (String) (httpTransfer.cntULData);
-				myByteBuffer = myData.getBytes();
-				httpTransfer.cntSizeUL = myByteBuffer.length;
-				myWriter = new DataOutputStream(myConnection.getOutputStream());
-				myWriter.writeBytes(myData);
-				// Senden
-				myWriter.close();
-			}
-			
-			//
 			// Download: Aktivitaetszeit und Schreiben merken
 			//
 			httpTransfer.trTimeActive = System.currentTimeMillis();
@@ -505,7 +505,7 @@ final class HTTPTransferThread extends Thread implements Serializable
 			//
 			// Content-Typ
 			//
-			httpTransfer.cntDLMimeType = myConnection.getContentType().toLowerCase();
+			httpTransfer.cntDLMimeType = (myConnection.getContentType() == null) ? null : myConnection.getContentType().toLowerCase();
 			
 			//
 			// Header- Informationen als String speichern
@@ -595,7 +595,7 @@ final class HTTPTransferThread extends Thread implements Serializable
 			// Hier nur Text-Daten speichern (nicht bei HEAD)
 			//
 			if(testMode == TEST_NONE && httpTransfer.trOptRequestMethod > 0
-					&& httpTransfer.cntDLMimeType.startsWith("text"))
+					&& httpTransfer.cntDLMimeType != null && httpTransfer.cntDLMimeType.startsWith("text"))
 			{
 				BufferedInputStream myIStream = new BufferedInputStream(myConnection.getInputStream());
 				if(myIStream != null)
