@@ -50,7 +50,7 @@ public class ApplicationInfo {
      * @param appVersion the application version
      * @return an initialized instance of the class
      */
-    public static ApplicationInfo geInstance(String appNameReal, String appNameTechnical, String groupNameReal,
+    public static ApplicationInfo getInstance(String appNameReal, String appNameTechnical, String groupNameReal,
             String groupNameTechnical, VendorInfo vendorInfo, Version appVersion) {
 
         // Create application definitions

@@ -179,8 +179,7 @@ public class Main {
         try {
             Version appVersion = new Version("1.0.0");
             VendorInfo vendorInfo = VendorInfo.getInstance("www.vendor.example", "vendor-example", "https//www.vendor.example", "Jane Doe (www.vendor.example) ");
-            ApplicationInfo appInfo = ApplicationInfo.geInstance("AddLicenceAuthor", "addLicAut", "www.vendor.example", "www-vendor-example", vendorInfo, appVersion);
-            APP = appInfo;
+            APP = ApplicationInfo.getInstance("AddLicenceAuthor", "addLicAut", "www.vendor.example", "www-vendor-example", vendorInfo, appVersion);
         } catch (Exception e) {
             LOG.error(e);
         }

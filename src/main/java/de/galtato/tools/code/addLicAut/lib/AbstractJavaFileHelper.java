@@ -5,7 +5,6 @@ import de.galtato.lib.jfc.file.TextFileHelper;
 import de.galtato.tools.code.addLicAut.Main;
 import de.galtato.tools.code.addLicAut.dto.DtoArgs;
 import de.galtato.tools.code.addLicAut.view.FrmMain;
-import de.galtato.tools.code.addlog4j.worker.AddLicenceWorker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,7 +115,6 @@ public abstract class AbstractJavaFileHelper {
                 System.out.println("Convert destination file: " + destFile.toString());
 
                 try {
-                    new AddLicenceWorker(javaCode, dtoArgs);
                     javaCode = changeJavaCode(javaCode);
                     if (javaCode == null) {
                         Main.ignoredClazzList.add(destFile.toString());

@@ -151,8 +151,7 @@ public class AddLicenceWorker {
 	
 	private void copyRestCodeToNewCode(int posOriginalCodeStart){
 		try {
-			String temp = javaCodeOriginal.toString();
-			temp = temp.substring(posOriginalCodeStart,temp.length());
+			String temp = javaCodeOriginal.substring(posOriginalCodeStart,javaCodeOriginal.length());
 			javaCodeChanged.append(temp);
 		} catch (Exception e) {
 			LOG.error(e);
