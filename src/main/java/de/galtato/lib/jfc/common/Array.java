@@ -1421,7 +1421,7 @@ public final class Array {
 
     public static void Sort(Object[] values) {
         // merge sort from a copy back into values
-        Object[] src = (Object[]) values.clone();
+        Object[] src = values.clone();
         MergeSort(src, values, 0, values.length);
     }
 

@@ -76,7 +76,6 @@ public final class Convert
 			int lenDump = 0;
 			int zz = 0;					// number of the current line (16 bytes each)
 			int bz = 0;
-			int i = 0;
 
 			String hex = "";
 

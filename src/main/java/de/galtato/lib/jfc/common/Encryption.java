@@ -21,8 +21,6 @@ public final class Encryption
 		try
 		{
 			int i = 0;
-			int tmp = 0;
-			int idx = 0;
 
 			byte[] tempDest = new byte[8 + parSrc.length];
 			byte[] ba = null;

@@ -80,10 +80,6 @@ public final class Error {
 	//****************************************************************************
 	//
 	public static final void Add( final Throwable parError, final String parAddMsg, final String parFuncName ) {
-		String s = null;
-		StringBuffer sb = new StringBuffer("");
-		Date now = new Date();
-		DateFormat datFrm = DateFormat.getDateTimeInstance();
 		
 		InitStackTrace( parError );
 		
@@ -210,8 +206,6 @@ public final class Error {
 				return null;
 			}
 			
-			Class c = parError.getClass();
-			String clsNam = c.getName();
 			
 			String funcName = null;
 			String s3 = null;

@@ -752,7 +752,6 @@ public final class StringHelper {
 		boolean mySingleFound = false;
 		
 		String myText = "";
-		String myUnText = "";
 	
 		if (Check.isEmpty(parSource)) 
 		{
@@ -849,7 +848,6 @@ public final class StringHelper {
 	*/
 	public static String Replace(String parSource,String parOld,String parNew)
 	{
-	    int i = 0;
 	    int p1 = 0;
 	    int p2 = 0;
 	        

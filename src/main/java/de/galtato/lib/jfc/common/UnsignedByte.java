@@ -38,9 +38,9 @@ public final class UnsignedByte extends Number {
         return (char) value;
     }
 
-    public int compareTo(Object value0) {
-        if (value0.getClass() == getClass()) {
-          UnsignedByte bo = (UnsignedByte) value0;
+    public int compareTo(Object parValue) {
+        if (parValue.getClass() == getClass()) {
+          UnsignedByte bo = (UnsignedByte) parValue;
           if (value == bo.value) {
             return 0;
           } else if (intValue() < bo.intValue()) {

@@ -102,14 +102,14 @@ public class Version
 		* compareTo.
 		* <br>
 		*/		
-		public int compareTo(Version value0) {
+		public int compareTo(Version parValue) {
 		
-			if (value0==null)
+			if (parValue==null)
 				throw new IllegalArgumentException("Null");	
 				
-	        if (myVerNumericL == value0.myVerNumericL) {
+	        if (myVerNumericL == parValue.myVerNumericL) {
 	          return 0;
-	        } else if (myVerNumericL < value0.myVerNumericL) {
+	        } else if (myVerNumericL < parValue.myVerNumericL) {
 	          return -1;
 	        } else {
 	          return +1;
@@ -210,7 +210,6 @@ public class Version
 		    String mypart = null;
 
 		    // VER.Part1.Part2.Part3.Part4
-		    StringBuffer sb = new StringBuffer("");
 		    
 		    if (myVerOriginal == null)
 		    {

@@ -9,8 +9,6 @@ public final class Encryption {
 	// Methoden
 	private byte[] async1(int parAction, byte[] parSrc) {
 		int i = 0;
-		int tempInt = 0;
-		int idx = 0;
 		byte[] tempDest = null;
 		byte[] ba = null;
 		try {

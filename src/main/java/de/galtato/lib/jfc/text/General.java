@@ -547,7 +547,6 @@ public final class General {
         boolean tTypeOk1    = false;
         boolean tTypeOk2    = false;
         String  myText      = "";
-        String t2 = "";
 
         // Check parameter
         if (IsEmpty(parSource)) {
@@ -637,7 +636,6 @@ public final class General {
                           final String parOld,
                           final String parNew) {
         // Definition of local variables
-        int                     i;
         int                     p1          = 0;
         int                     p2          = 0;
         int                     lenStrOld   = 0;
