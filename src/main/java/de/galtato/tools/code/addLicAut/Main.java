@@ -137,7 +137,7 @@ public class Main {
                 }
             }
 
-            java.awt.EventQueue.invokeLater(new Runnable() {
+            EventQueue.invokeLater(new Runnable() {
                 @Override
                 public void run() {
                     Main me = new Main();

@@ -33,7 +33,7 @@ public class FrmMain extends JFrame {
 	public javax.swing.JButton butLicenceFileDialog;
 	public javax.swing.JButton butSrcDirDialog;
 	public javax.swing.JButton butStart;
-	public javax.swing.JScrollPane jScrollPane2;
+	public javax.swing.JScrollPane scrConsole;
 	public javax.swing.JLabel labAuthor;
 	public javax.swing.JLabel labConsole;
 	public javax.swing.JLabel labDestDir;
@@ -81,7 +81,7 @@ public class FrmMain extends JFrame {
 		butStart = new javax.swing.JButton();
 		statusBar = new javax.swing.JProgressBar();
 		labConsole = new javax.swing.JLabel();
-		jScrollPane2 = new javax.swing.JScrollPane();
+		scrConsole = new javax.swing.JScrollPane();
 		txtConsole = new javax.swing.JTextArea();
 		labLicenceFile = new javax.swing.JLabel();
 		txtLicenceFile = new javax.swing.JTextField();
@@ -137,9 +137,9 @@ public class FrmMain extends JFrame {
 
 		txtConsole.setEditable(false);
 		txtConsole.setColumns(20);
-		txtConsole.setFont(new java.awt.Font("Monospaced", 0, 12));
+		txtConsole.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 12));
 		txtConsole.setRows(5);
-		jScrollPane2.setViewportView(txtConsole);
+		scrConsole.setViewportView(txtConsole);
 
 		labLicenceFile.setText("Licence file:");
 
@@ -213,7 +213,7 @@ public class FrmMain extends JFrame {
 						.addContainerGap()
 						.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 								.addComponent(statusBar, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-								.addComponent(jScrollPane2, javax.swing.GroupLayout.DEFAULT_SIZE, 818, Short.MAX_VALUE)
+								.addComponent(scrConsole, javax.swing.GroupLayout.DEFAULT_SIZE, 818, Short.MAX_VALUE)
 								.addGroup(javax.swing.GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
 										.addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
 												.addComponent(txtDestDir, javax.swing.GroupLayout.Alignment.LEADING)
@@ -269,7 +269,7 @@ public class FrmMain extends JFrame {
 												.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
 												.addComponent(labConsole)
 												.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
-												.addComponent(jScrollPane2, javax.swing.GroupLayout.DEFAULT_SIZE, 218, Short.MAX_VALUE)
+												.addComponent(scrConsole, javax.swing.GroupLayout.DEFAULT_SIZE, 218, Short.MAX_VALUE)
 												.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 												.addComponent(statusBar, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
 												.addContainerGap())

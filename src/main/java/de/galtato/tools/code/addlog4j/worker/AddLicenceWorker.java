@@ -186,7 +186,7 @@ public class AddLicenceWorker {
 			if(pos>=0){
 				codeStartList.add(new KeyValue("enum ",pos));
 			}
-			if(codeStartList.size()<0){
+			if(codeStartList.size()<=0){
 				return -1;
 			}
 			Collections.sort(codeStartList);
