@@ -330,8 +330,6 @@ private void initialize_pre() {
 	 */
 public void MenuTextCopy_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	try {
-	// Ressourcen
-	String s = null;
 
 	if (myTextfield == null)	{
 		return;
@@ -349,8 +347,6 @@ public void MenuTextCopy_ActionPerformed(java.awt.event.ActionEvent actionEvent)
 	 */
 public void MenuTextCut_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	try {
-	// Ressourcen
-	String s = null;
 
 	if (myTextfield == null)	{
 		return;
@@ -368,8 +364,6 @@ public void MenuTextCut_ActionPerformed(java.awt.event.ActionEvent actionEvent) 
 	 */
 public void MenuTextDelete_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	try {
-	// Ressourcen
-	String s = null;
 
 	if (myTextfield == null) {
 		return;
@@ -387,8 +381,6 @@ public void MenuTextDelete_ActionPerformed(java.awt.event.ActionEvent actionEven
 	 */
 public void MenuTextMark_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	try {
-	// Ressourcen
-	String s = null;
 
 	if (myTextfield == null)	{
 		return;
@@ -406,8 +398,6 @@ public void MenuTextMark_ActionPerformed(java.awt.event.ActionEvent actionEvent)
 	 */
 public void MenuTextPaste_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	try {
-	// Ressourcen
-	String s = null;
 
 	if (myTextfield == null)	{
 		return;

@@ -311,8 +311,6 @@ public PMenuText() {
 	 */
 	public void pMenuTextCopy_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		try {
-	// Ressourcen
-	String s = null;
 	
 	// Logik
 		if (myTextfield == null)	{
@@ -331,8 +329,6 @@ public PMenuText() {
 	 */
 	public void pMenuTextCut_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		try {
-	// Ressourcen
-	String s = null;
 	
 	// Logik
 		if (myTextfield == null)	{
@@ -351,8 +347,6 @@ public PMenuText() {
 	 */
 	public void pMenuTextDelete_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		try {
-	// Ressourcen
-	String s = null;
 	
 	// Logik
 		if (myTextfield == null) {
@@ -371,8 +365,6 @@ public PMenuText() {
 	 */
 	public void pMenuTextMark_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		try {
-	// Ressourcen
-	String s = null;
 	
 	// Logik
 		if (myTextfield == null)	{
@@ -391,8 +383,6 @@ public PMenuText() {
 	 */
 	public void pMenuTextPaste_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		try {
-	// Ressourcen
-	String s = null;
 	
 	// Logik
 		if (myTextfield == null)	{

@@ -43,19 +43,19 @@ public class JFileChooserEnhanced extends JFileChooser {
 		
 		JPanel panel = (JPanel)(JComponent)((JComponent)((JComponent)this.getComponent(2)).getComponent(2)).getComponent(0);
 		
-		javax.swing.Box.Filler filler = (javax.swing.Box.Filler)(JComponent)((JComponent)((JComponent)((JComponent)this.getComponent(2)).getComponent(2)).getComponent(0)).getComponent(0);
+		Box.Filler filler = (Box.Filler)(JComponent)((JComponent)((JComponent)((JComponent)this.getComponent(2)).getComponent(2)).getComponent(0)).getComponent(0);
 		panel.add(filler);
 		panel.add(new JLabel("aaa"));
 		
 		JPanel panel2 = (JPanel)(JComponent)((JComponent)((JComponent)this.getComponent(2)).getComponent(2)).getComponent(2);
 		
-		javax.swing.Box.Filler filler2 = (javax.swing.Box.Filler)(JComponent)((JComponent)((JComponent)((JComponent)this.getComponent(2)).getComponent(2)).getComponent(2)).getComponent(0);
+		Box.Filler filler2 = (Box.Filler)(JComponent)((JComponent)((JComponent)((JComponent)this.getComponent(2)).getComponent(2)).getComponent(2)).getComponent(0);
 		panel2.add(filler2);
 		panel2.add(new JComboBox());
 		
 		JPanel panel3 = (JPanel)(JComponent)((JComponent)((JComponent)this.getComponent(2)).getComponent(2)).getComponent(4);
 		
-		javax.swing.Box.Filler filler3 = (javax.swing.Box.Filler)(JComponent)((JComponent)((JComponent)((JComponent)this.getComponent(2)).getComponent(2)).getComponent(4)).getComponent(0);
+		Box.Filler filler3 = (Box.Filler)(JComponent)((JComponent)((JComponent)((JComponent)this.getComponent(2)).getComponent(2)).getComponent(4)).getComponent(0);
 	}
 	
 	protected JDialog createDialog(Component parent) throws HeadlessException {

@@ -1637,7 +1637,6 @@ private void renderFontPreview() {
 
 		int fy = 0;
 		int fs = 0;
-		int i = 0;
 		String s = null;
 		String fn = null;
 

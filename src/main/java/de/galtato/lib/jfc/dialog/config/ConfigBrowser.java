@@ -406,7 +406,6 @@ public class ConfigBrowser {
 	*/
 	private static boolean OpenBrowserExec(String parUrl, final Frame parFrmMain, final Properties parProp, final String parPropPrefix) {
 		boolean b = false;
-		int i = 0;
 		String s = null;
 		BrowserInfo bi = null;
 		StringBuffer sb = null;
@@ -660,7 +659,6 @@ public class ConfigBrowser {
 		Properties p = parProp;
 		String pp = parPropPrefix;
 		String s = null;
-		int i = 0;
 
 		try {
 			if (parBrwsInfo == null) {

@@ -123,12 +123,9 @@ public void butCancel_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
     dispose();
 }
 
-public void butOk_ActionPerfored(java.awt.event.ActionEvent actionEvent) {
+public void butOk_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
     writeProxy(); JConfigProxy.writeSystem(myProperties, myPropPrefix);
     dispose();
-}
-
-public void butOk_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 }
 
 private void connEtoC1() {
@@ -149,7 +146,7 @@ private void connEtoC2(java.awt.event.ActionEvent arg1) {
 
 private void connEtoC3(java.awt.event.ActionEvent arg1) {
 	try {
-		this.butOk_ActionPerfored(arg1);
+		this.butOk_ActionPerformed(arg1);
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
 	}
