@@ -27,7 +27,6 @@ public final class Cfg
       try
       {
          String   line     = null;                   // '---- Line from string
-         String   s2       = null;
          String   content  = null;                   // '---- string content
          int      length   = 0;                      // '---- String length
          int      lineStart = 0;
@@ -89,11 +88,8 @@ public final class Cfg
             String[] res = new String[2];                                       // '-- Result Array
 
             String work = null;                                                 // '-- String works with
-            String s1 = null;
-            String s2 = null;
             int length = 0;                                                     // '-- Length of parLine
             int pos = 0;
-            int p2 = 0;
 
             if (parLine == null) return null;                                   // '-- No parameter
             if (Check.isEmpty(parLine)) return null;                            // '-- Parameter is empty

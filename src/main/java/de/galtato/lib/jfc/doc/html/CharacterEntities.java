@@ -272,10 +272,8 @@ public class CharacterEntities
             byte[] ba = null;                          //' Byte für die Dekodierung
             int ampPos = 0;                             //' Position von '&'
             int semiPos = 0;                    //' Position von ';'
-            int charPos = 0;
             int code = 0;                               //' Codenummer
             String s = null;                             //' Arbeitsstring
-            StringBuffer sb = null;
 
             //'*** res ****************
             //' res: Reultat

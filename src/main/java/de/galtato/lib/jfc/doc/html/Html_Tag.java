@@ -145,7 +145,6 @@ public class Html_Tag
         int eqPos = 0;                                                          // Position Equal
         int spacePos = 0;                                                       // Position Space
         int idx = 0;                                                            // Endidx
-        int i = 0;
         String attr = null;                                                     // Attribut-Name
         
         // Resultat 

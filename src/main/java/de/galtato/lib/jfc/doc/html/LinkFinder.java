@@ -231,7 +231,6 @@ public final class LinkFinder extends Html {
         int i = 0;
         Result foundLinkAct = null;
         String s = null;
-        String s2 = null;
         StringBuffer sb = null;
         String typeAddOn = null;
         try {
@@ -311,7 +310,6 @@ public final class LinkFinder extends Html {
 
     private String scanForHttpEquivRefresh(String parTag) {
         try {
-            int c = 0;
             int p1 = 0;
             int p2 = 0;
             String s = null;

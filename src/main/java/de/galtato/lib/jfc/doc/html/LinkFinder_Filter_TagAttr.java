@@ -62,10 +62,8 @@ public final class LinkFinder_Filter_TagAttr {
         int i = 0;
         int s = 0;
         int idxTag = 0;
-        int idxTagAttr = 0;
         char fc1 = 0;
         char fc2 = 0;
-        String strTag2 = null;
         TagAttr ta = null;
 
         try {
@@ -131,12 +129,9 @@ public final class LinkFinder_Filter_TagAttr {
         int i = 0;
         int s = 0; // Size
         int idxTag = 0; // position of the tag in table
-        int idxTagAttr = 0; // position of the tag attritube 
         char fc1 = 0;
         char fc2 = 0;
-        String strTag2 = null;
         TagAttr ta = null;
-        boolean tagExist = false;
 
         // Preparations
 

@@ -747,7 +747,7 @@ public class AnimationData
       //
       // Load images... Add code for further content-types here...
       //
-        if(contentType == 0)
+        if(contentType == AnimationSetup.CONTTYPE_INFOS)
         {
         //
         // File (one by one)
@@ -907,7 +907,7 @@ public class AnimationData
             }
           }
         }
-        else if(contentType == 1)
+        else if(contentType == AnimationSetup.CONTTYPE_DATA)
         {
         //
         // Preloaded...

@@ -137,7 +137,7 @@ class AnimationJob extends Thread
       // Returns ALL images for one animation (by index)
       //
         Integer       aniIdxObj = (Integer) myAniJobParams.get(0);
-        int           aniIdx = ((Integer)aniIdxObj).intValue();
+        int           aniIdx = aniIdxObj.intValue();
         Image[]       images = myMaster.getAll(aniIdx);
         myAniJobReturn =      images;
       }
@@ -156,11 +156,11 @@ class AnimationJob extends Thread
       // Returns image(s)
       //
         Integer       aniIdxObj =     (Integer)myAniJobParams.get(0);
-        int           aniIdx =        ((Integer)aniIdxObj).intValue();
+        int           aniIdx =        aniIdxObj.intValue();
         Integer       imgIdxObj =     (Integer)myAniJobParams.get(1);
-        int           imgIdx =        ((Integer)imgIdxObj).intValue();
+        int           imgIdx =        imgIdxObj.intValue();
         Boolean       reloadObj =     (Boolean)myAniJobParams.get(2);
-        boolean       reload =        ((Boolean)reloadObj).booleanValue();
+        boolean       reload =        reloadObj.booleanValue();
         Image[]       images =        myMaster.getImage(aniIdx, imgIdx, reload);
         myAniJobReturn =              images;
       }

@@ -318,10 +318,7 @@ public class AnimationLoop
     //
     // Working helper...
     //
-      int     idx = 0;
       int     idxmax = myAniComp.myImages.length - 1;
-      long    t1 = 0;
-      long    t2 = 0;
 
 
     //                               

@@ -313,8 +313,8 @@ public class AnimationSetup {
     public void setType(int parAniType){
         if( myLock ) return;
 
-        if( parAniType < 0 ) parAniType = 0;
-        if( parAniType > 3 ) parAniType = 3;
+        if( parAniType < TYPE_IMAGEARRAY ) parAniType = TYPE_IMAGEARRAY;
+        if( parAniType > TYPE_VECTOR_SIMPLE ) parAniType = TYPE_VECTOR_SIMPLE;
 
         aniType = parAniType;
     }
