@@ -37,7 +37,6 @@ public final class ConfigurationFile {
     try{
       //-- Init -- Init -- Init -- Init -- Init -- Init -- Init -- Init -- Init -- Init -- Init --
       String   line    = null;
-      String   temp    = null;
       String   content = null;
       int      length     = 0;
       int      start      = 0;
@@ -97,13 +96,10 @@ public final class ConfigurationFile {
     try{
           String[] res       = new String[2];
           String   text      = null;
-          String   name      = null;
-          String   value     = null;
       final int    CL_NAME  = 0;
       final int    CL_VALUE = 1;
           int      length    = 0;
           int      pos       = 0;
-          int      posN      = 0;
   
   
   

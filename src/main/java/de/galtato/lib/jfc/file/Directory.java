@@ -79,7 +79,6 @@ public final class Directory
 			return parFile;
 		}
 
-		int i = 0;
 		String t = java.io.File.separator;
 		String fs = parFile.toString();
 	
@@ -128,7 +127,6 @@ public final class Directory
 	{
 		int idx = 0;
 		long size = 0;
-		long k = 0;
 		String s = null;
 		String strFile = null;
 

@@ -149,7 +149,6 @@ public final class DirectoryHelper
 	{
 		int idx = 0;
 		long size = 0;
-		long k = 0;
 		String s = null;
 		String strFile = null;
 

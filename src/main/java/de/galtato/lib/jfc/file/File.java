@@ -50,7 +50,6 @@ public class File {
 			// parFile ist ein Verzeichnis
 			return null;
 
-		int i = 0;
 		String t = java.io.File.separator;
 		String fs = parFile.toString();
 

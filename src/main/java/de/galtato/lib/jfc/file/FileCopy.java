@@ -37,19 +37,19 @@ public class FileCopy
 
 	public static final int	STATE_ERROR		= 3;
 
-	public FileCopy(java.io.File parSource, java.io.File parTaget, boolean parMove, boolean parOverwrite)
+	public FileCopy(java.io.File parSource, java.io.File parTarget, boolean parMove, boolean parOverwrite)
 	{
 		myFileSource = parSource;
-		myFileTarget = parTaget;
+		myFileTarget = parTarget;
 		myOptMove = parMove;
 		myOptOverwrite = parOverwrite;
 		calledWithString = false;
 	}
 
-	public FileCopy(String parSource, String parTaget, boolean parMove, boolean parOverwrite)
+	public FileCopy(String parSource, String parTarget, boolean parMove, boolean parOverwrite)
 	{
 		myFileStrSource = parSource;
-		myFileStrTarget = parTaget;
+		myFileStrTarget = parTarget;
 		myOptMove = parMove;
 		myOptOverwrite = parOverwrite;
 		calledWithString = true;

@@ -60,7 +60,6 @@ public final class FileDate implements Comparable {
         int      i = 0;
         String      s = null;
         File         f = null;
-        FileDate     fd = null;
         FileDate[]   fda;
 
         try {
@@ -115,7 +114,6 @@ public final class FileDate implements Comparable {
 
 
     public static FileDate[] Sort(FileDate[] parFileDate, boolean parDirection) {
-        FileDate   fd = null;
 
         try {
             Arrays.sort(parFileDate);

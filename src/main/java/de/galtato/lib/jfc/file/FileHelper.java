@@ -36,7 +36,6 @@ public class FileHelper {
     }
 
     public static String getFileName (File parFile) {
-        int i;
         String d, fs, s, t;
 
         try {

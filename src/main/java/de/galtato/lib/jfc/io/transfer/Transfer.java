@@ -65,7 +65,7 @@ public class Transfer implements Runnable
 		}
     }
 
-	private void addTansferUnit()
+	private void addTransferUnit()
 	{
 		try
 		{
@@ -75,7 +75,6 @@ public class Transfer implements Runnable
 				return;
 
 			int i = 0;
-			int t = 0;
 
 			// find empty room for new TransferUnit
 			for (i = 0;i < myTransferUnits.length;i++)
@@ -220,7 +219,7 @@ public class Transfer implements Runnable
 		return;
 	}
 
-	synchronized void removeTansferUnit(int parTransferIdx)
+	synchronized void removeTransferUnit(int parTransferIdx)
 	{
 		try
 		{
@@ -324,7 +323,7 @@ public class Transfer implements Runnable
 				{
 					// not blocked
 					if (myCountTransferActive < myMaxMultiTransfers)
-						addTansferUnit();
+						addTransferUnit();
 				}
 				Thread.currentThread().sleep(100);
 			}

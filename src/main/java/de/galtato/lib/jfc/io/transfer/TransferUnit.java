@@ -383,7 +383,7 @@ class TransferUnit implements Runnable
 
 	private void remove()
 	{
-		myTransfer.removeTansferUnit(myTransferIdx);
+		myTransfer.removeTransferUnit(myTransferIdx);
 	}
 
 	@Override
