@@ -131,7 +131,6 @@ public class URLFileTransfer
 		long startTime=0, endTime=0, transferred=0, total=0;
 		byte[] buffer=new byte[myCacheSize];
 		OutputStream outStream=null;
-		String s1="", s2="";
 		StringBuffer sb=new StringBuffer("");
 		URLConnection conn=null;
 	

@@ -77,7 +77,7 @@ public class UrlAnalyzer
 	{
 		try
 		{
-			int i=0, start=0, p=0, anchorPos=0;
+			int i=0, start=0;
 			String s=null;
 
 			if (myStartPosConnection==-2) return true;
@@ -172,8 +172,7 @@ public class UrlAnalyzer
 	{
 		try
 		{
-			int i=0, start=0, p=0, anchorPos=0;
-			String s=null;
+			int i=0, p=0, anchorPos=0;
 
 			if (myStartPosParameters==-2) p=-1;
 			else if (myStartPosParameters>=0) p=myUrl.indexOf('?', myStartPosParameters);
@@ -239,7 +238,7 @@ public class UrlAnalyzer
 	{
 		try
 		{
-			int i=0, start=0, p=0, anchorPos=0;
+			int i=0, p=0;
 			String s=null;
 
 			if (myConnection==null) return true;
@@ -392,7 +391,7 @@ public class UrlAnalyzer
 				return false;
 			}
 
-			int i=0, p=0, anchorPos=0;
+			int i=0, p=0;
 			String s=null;
 
 			i=myUrl.indexOf(':');
@@ -565,7 +564,7 @@ public class UrlAnalyzer
 	{
 		try
 		{
-			int i=0, start=0, p=0, anchorPos=0;
+			int i=0, start=0, p=0;
 			String s=null;
 
 			if (myStartPosServer==-2 || myConnection==null) return true;

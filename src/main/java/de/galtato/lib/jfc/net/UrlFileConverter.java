@@ -150,7 +150,6 @@ public class UrlFileConverter
         return null;
       
       String s = parUrl;
-      int index = 0, width = 0;
       
       if(parUrl.startsWith("file:/"))
         s = s.substring(6);

@@ -282,7 +282,6 @@ final public class PropertyHelper {
 
 			if (myPropertiesPath != null)
 			{
-				boolean err = false;
 				try {
 					file = new File(myPropertiesPath);
 					file = new File(file, myPropertiesFileName);
@@ -298,7 +297,6 @@ final public class PropertyHelper {
 				if (file == null)
 					file = this.getApplicationPath();
 				if( file != null && file.isDirectory() ) {
-					boolean err = false;
 					myPropertiesPath = file.toString();
 					try {
 						file = new File(file, myPropertiesFileName);
@@ -334,7 +332,6 @@ final public class PropertyHelper {
 			file.mkdirs();
 
 			myPropertiesPath = file.toString();
-			boolean err = false;
 			try {
 				file = new File(file, myPropertiesFileName);
 				if( myJREVersion == null || myJREVersion.getNumericD() >= 1.2 )

@@ -17,7 +17,7 @@ public class DefaultService extends AbstractService
     // Komunikations-Konstanten
     public static final int COM_CON=0;
     public static final int COM_STREAM=1;
-    public static final int COM_UPD=2;
+    public static final int COM_UDP=2;
     public static final int COM_FILE=3;
     // Konstruktor
     public DefaultService(String[] parCmdArgs) throws Exception
@@ -72,17 +72,17 @@ public class DefaultService extends AbstractService
         {
             if(myServer[i]!=null)
             {
-                if(myServerStatus[i]!=-1 && myServerStatus[i]!=5)
+                if(myServerStatus[i]!=ServiceServer.SRV_STAT_UNDEF && myServerStatus[i]!=ServiceServer.SRV_STAT_END)
                 {
                     myServer[i].end();
-                    if(i==DefaultService.COM_UPD)
+                    if(i==DefaultService.COM_UDP)
                     {
                         myCmdArgs[0]="stopdummy";
                         initClientUdp();
                     }
                 }
                 myServer[i]=null;
-                myServerStatus[i]=-1;
+                myServerStatus[i]=ServiceServer.SRV_STAT_UNDEF;
             }
         }
     }
@@ -144,7 +144,6 @@ public class DefaultService extends AbstractService
         try
         {            
             String s=null;
-            boolean b=true;
             Object obj=null;                
             obj=myProperties.get("service.com.file");
             if(obj==null)return 0;
@@ -153,8 +152,8 @@ public class DefaultService extends AbstractService
             s=s.trim();
             DefaultServiceClientFile cl=new DefaultServiceClientFile(this,s);
             cl.send(myCmdArgs[0]);
-            if(cl.getStatus()==5)return 1;
-            else if(cl.getStatus()==6)return -1;
+            if(cl.getStatus()==ServiceClient.CL_STAT_END)return 1;
+            else if(cl.getStatus()==ServiceClient.CL_STAT_ERR)return -1;
         }
         catch(Exception exc){error(exc); return -1;}
         return 0;
@@ -166,7 +165,6 @@ public class DefaultService extends AbstractService
         {            
             int i=0;
             String s=null;
-            boolean b=true;
             Object obj=null;                
             obj=myProperties.get("service.com.udp");
             if(obj==null)return 0;
@@ -177,8 +175,8 @@ public class DefaultService extends AbstractService
             i=Integer.parseInt(s);
             DefaultServiceClientUDP cl=new DefaultServiceClientUDP(this,i);
             cl.send(myCmdArgs[0]);
-            if(cl.getStatus()==5)return 1;
-            else if(cl.getStatus()==6)return -1;
+            if(cl.getStatus()==ServiceClient.CL_STAT_END)return 1;
+            else if(cl.getStatus()==ServiceClient.CL_STAT_ERR)return -1;
         }
         catch(Exception exc){error(exc); return -1;}
         return 0;
@@ -267,13 +265,13 @@ public class DefaultService extends AbstractService
            {               
               if(myServer[i]!=null)
               {                   
-                 if(myServerStatus[i]==0)myServer[i].start();
+                 if(myServerStatus[i]==ServiceServer.SRV_STAT_INIT)myServer[i].start();
               }               
            }
            else
            {
                myServer[i]=null;
-               myServerStatus[i]=-1;
+               myServerStatus[i]=ServiceServer.SRV_STAT_UNDEF;
            }
         }
         myServerActivation=srv;
@@ -284,7 +282,6 @@ public class DefaultService extends AbstractService
         try
         {            
             String s=null;
-            boolean b=true;
             Object obj=null;                
             obj=myProperties.get("service.com.file");
             if(obj==null)return 0;
@@ -293,8 +290,8 @@ public class DefaultService extends AbstractService
             s=s.trim();            
             myFileCom=new File(s);
             myServer[DefaultService.COM_FILE]=new DefaultServiceServerFile(this);
-            if(myServerStatus[DefaultService.COM_FILE]==0)return 1;
-            else if(myServerStatus[DefaultService.COM_FILE]==6)return -1;
+            if(myServerStatus[DefaultService.COM_FILE]==ServiceServer.SRV_STAT_INIT)return 1;
+            else if(myServerStatus[DefaultService.COM_FILE]==ServiceServer.SRV_STAT_ERR)return -1;
         } catch(ServiceException exc){return -1;}
         catch(Exception exc){error(exc); return -1;}
         return 0;
@@ -306,7 +303,6 @@ public class DefaultService extends AbstractService
         {            
             int i=0;
             String s=null;
-            boolean b=true;
             Object obj=null;                
             obj=myProperties.get("service.com.udp");
             if(obj==null)return 0;
@@ -315,9 +311,9 @@ public class DefaultService extends AbstractService
             s=s.trim();
             if(!Check.isNumeric(s))return 0;          
             i=Integer.parseInt(s);
-            myServer[DefaultService.COM_UPD]=new DefaultServiceServerUDP(this,i);
-            if(myServerStatus[DefaultService.COM_UPD]==0)return 1;
-            else if(myServerStatus[DefaultService.COM_UPD]==6)return -1;
+            myServer[DefaultService.COM_UDP]=new DefaultServiceServerUDP(this,i);
+            if(myServerStatus[DefaultService.COM_UDP]==ServiceServer.SRV_STAT_INIT)return 1;
+            else if(myServerStatus[DefaultService.COM_UDP]==ServiceServer.SRV_STAT_ERR)return -1;
         } catch(ServiceException exc){return -1;}
         catch(Exception exc){error(exc); return -1;}
         return 0;        

@@ -13,14 +13,13 @@ final class DefaultServiceClientFile extends AbstractServiceClient
         super(parService);
         myFile=parFile;
         initialize();
-        setStatus(0);        
+        setStatus(CL_STAT_INIT);        
         myType=DefaultService.COM_FILE;
     }
     // Fehler-Ereignis
     public void error(Exception parExc){myService.error(parExc);}
     private void initialize() throws Exception
     {
-        boolean b=false;
         // Prüfe Parameter
         if(myFile==null)throw new IllegalArgumentException("Communication-File: Null!");
         File f=new File(myFile);
@@ -37,9 +36,9 @@ final class DefaultServiceClientFile extends AbstractServiceClient
         {
             if(Check.isEmptyTrim(parCmd))return;
             parCmd=parCmd.trim();            
-            setStatus(2);
+            setStatus(CL_STAT_SEND);
             TextFile.Write(myFile,parCmd);
-            setStatus(5);
-        } catch(Exception exc) {setStatus(6); error(exc); return;}
+            setStatus(CL_STAT_END);
+        } catch(Exception exc) {setStatus(CL_STAT_ERR); error(exc); return;}
     }
 }

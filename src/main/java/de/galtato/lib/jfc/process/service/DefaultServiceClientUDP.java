@@ -9,25 +9,25 @@ import java.net.InetAddress;
 final class DefaultServiceClientUDP extends AbstractServiceClient
 {
     private DatagramSocket mySocket=null;
-    private InetAddress myTagetUdpAdr=null;
-    private int myTagetUdpPort=0;    
+    private InetAddress myTargetUdpAdr=null;
+    private int myTargetUdpPort=0;    
     DefaultServiceClientUDP(AbstractService parService,int parTargetUdpPort) throws Exception
     {
         super(parService);
-        myTagetUdpAdr=InetAddress.getLocalHost();
-        myTagetUdpPort=parTargetUdpPort;
+        myTargetUdpAdr=InetAddress.getLocalHost();
+        myTargetUdpPort=parTargetUdpPort;
         mySocket=new DatagramSocket();        
-        setStatus(0);
-        myType=DefaultService.COM_UPD;
+        setStatus(CL_STAT_INIT);
+        myType=DefaultService.COM_UDP;
     }
     DefaultServiceClientUDP(AbstractService parService,int parTargetUdpPort,InetAddress parTargetUdpAdr) throws Exception
     {
         super(parService);
-        myTagetUdpAdr=parTargetUdpAdr;
-        myTagetUdpPort=parTargetUdpPort;
+        myTargetUdpAdr=parTargetUdpAdr;
+        myTargetUdpPort=parTargetUdpPort;
         mySocket=new DatagramSocket();
-        setStatus(0);
-        myType=DefaultService.COM_UPD;
+        setStatus(CL_STAT_INIT);
+        myType=DefaultService.COM_UDP;
     }    
     // Fehler-Ereignis
     public void error(Exception parExc){myService.error(parExc);}
@@ -42,10 +42,10 @@ final class DefaultServiceClientUDP extends AbstractServiceClient
             parCmd=parCmd.trim();
             byte[] ba=new byte[1024];
             DatagramPacket dat=new DatagramPacket(ba,1024);
-            setStatus(1);            
+            setStatus(CL_STAT_CONNECT);            
             if(mySocket.isClosed())mySocket=new DatagramSocket(); // closed by the send before
-            mySocket.connect(myTagetUdpAdr,myTagetUdpPort);
-            setStatus(2);            
+            mySocket.connect(myTargetUdpAdr,myTargetUdpPort);
+            setStatus(CL_STAT_SEND);            
             dat.setLength(parCmd.getBytes().length);
             dat.setData(parCmd.getBytes());
             mySocket.send(dat);
@@ -53,7 +53,7 @@ final class DefaultServiceClientUDP extends AbstractServiceClient
             try
             {
                 mySocket.setSoTimeout(10);
-                setStatus(4);
+                setStatus(CL_STAT_RECEIVE);
                 ba=new byte[1024];
                 dat=new DatagramPacket(ba,1024);
                 mySocket.receive(dat);
@@ -62,7 +62,7 @@ final class DefaultServiceClientUDP extends AbstractServiceClient
             }
             catch(Exception ece) {}
             mySocket.close();
-            setStatus(5);
-        } catch(Exception exc) {mySocket.close(); setStatus(6); error(exc); return;}
+            setStatus(CL_STAT_END);
+        } catch(Exception exc) {mySocket.close(); setStatus(CL_STAT_ERR); error(exc); return;}
     }
 }

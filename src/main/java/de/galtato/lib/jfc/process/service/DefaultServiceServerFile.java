@@ -12,7 +12,7 @@ final class DefaultServiceServerFile extends AbstractServiceServer
     {
         super(parService);
         initialize();
-        setStatus(0);        
+        setStatus(SRV_STAT_INIT);        
         myType=DefaultService.COM_FILE;
     }
     // Fehler-Ereignis
@@ -46,13 +46,13 @@ final class DefaultServiceServerFile extends AbstractServiceServer
         {
             int t=0;
             boolean start=true; 
-            setStatus(1);
+            setStatus(SRV_STAT_START);
             File myFile=myService.myFileCom;
             if(myFile==null)return;
             String s=null;
             while(myLife)
             {
-              setStatus(2);
+              setStatus(SRV_STAT_WAITING);
 	      s=TextFile.Read(myFile);
               if(!start)
               {
@@ -62,18 +62,18 @@ final class DefaultServiceServerFile extends AbstractServiceServer
               if(!Check.isEmptyTrim(s) && !Check.isNumeric(s))
 	      {
                 s=s.trim();
-                setStatus(3);
+                setStatus(SRV_STAT_WORKING);
                 log(s);
                 fireCommand(s);                
 	      }
               if(s!=null && s.equals("stop"))break;
               TextFile.Write(myFile,"1");
-              setStatus(4);
+              setStatus(SRV_STAT_PAUSE);
               for(t=0;myLife && t<myWatchIntervall;t++)sleep(1000);
             }
             TextFile.Write(myFile,"0");            
-            setStatus(5);
-        } catch(Exception exc) {setStatus(6); error(exc); return;}
+            setStatus(SRV_STAT_END);
+        } catch(Exception exc) {setStatus(SRV_STAT_ERR); error(exc); return;}
     }
     // Setze Wach-Intervall
     void setWatchIntervall(int parIntervall)

@@ -16,7 +16,7 @@ final class DefaultServiceServerUDP extends AbstractServiceServer {
 		mySocket = new DatagramSocket(parUdpPort);
 
 		super.setStatus(SRV_STAT_INIT);
-		myType = 2;
+		myType = DefaultService.COM_UDP;
 
 	}
 

@@ -65,7 +65,6 @@ public class Common {
         int intBrowserCount = 0;
         int intCounter = 0;
         String strNewCanditate = null;
-        StringBuffer sb = null;
         File chkFile = null;
         File execFile = null;
         BrowserInfo[] retVal = new BrowserInfo[10];

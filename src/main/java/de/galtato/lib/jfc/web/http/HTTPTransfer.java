@@ -134,7 +134,6 @@ public class HTTPTransfer implements Serializable
 
             URL u = null;
             String s1 = null;
-            String s2 = null;
 
             // this
             if (cntLinkSource instanceof String) {
@@ -299,7 +298,6 @@ public class HTTPTransfer implements Serializable
 
                 URL u = null;
                 String s1 = null;
-                String s2 = null;
 
                 // this
                 if (cntLinkSource instanceof String) {
@@ -607,7 +605,6 @@ public class HTTPTransfer implements Serializable
             URL initSourceLink() {
 
                 String s1 = null;		            // lokaler Hilfsstring
-                String line = "";
                 URL u1 = null;
 
                 try

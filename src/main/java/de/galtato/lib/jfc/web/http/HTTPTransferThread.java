@@ -97,7 +97,6 @@ final class HTTPTransferThread extends Thread implements Serializable
 		String myResponseText = null;
 		String dlLine = "";
 		StringBuffer dlAll = new StringBuffer("");
-		String myData = null;
 		
 		URL myURL1 = null;
 		HttpURLConnection myConnection = null;
@@ -254,7 +253,6 @@ final class HTTPTransferThread extends Thread implements Serializable
 		URL mySourceURL = null;
 		String myProtoSchema = null;
 		String dlLine = "";
-		String myException = null;
 		StringBuffer dlAll = null;
 		
 		HttpURLConnection myConnection = null;
