@@ -447,7 +447,7 @@ public class ConfigBrowser {
 					MyBrowserProcess = Runtime.getRuntime().exec(sb.toString());
 					Thread.currentThread().sleep(100);
 					Thread.currentThread().yield();
-					bi = new BrowserInfo("[default]", null, 1);
+					bi = new BrowserInfo("[default]", null, BrowserInfo.TYPE_SELECT_SYSTEM);
 					WriteConfig(bi, p, pp);
 					return true;
 				}
@@ -456,7 +456,7 @@ public class ConfigBrowser {
 					MyBrowserProcess = null;
 					Thread.currentThread().sleep(100);
 					Thread.currentThread().yield();
-					bi = new BrowserInfo("[default]", null, 1);
+					bi = new BrowserInfo("[default]", null, BrowserInfo.TYPE_SELECT_SYSTEM);
 					WriteConfig(bi, p, pp);
 					return true;
 				}
