@@ -64,7 +64,7 @@ public class Common {
         // Define local working objects
         int intBrowserCount = 0;
         int intCounter = 0;
-        String strNewCanditate = null;
+        String strNewCandidate = null;
         File chkFile = null;
         File execFile = null;
         BrowserInfo[] retVal = new BrowserInfo[10];
@@ -78,16 +78,16 @@ public class Common {
 
             //Check anything relevant first
             try {
-            	strNewCanditate = "/usr/dt/bin/netscape";
-            	tempAnsw = new BrowserInfo("[default]", strNewCanditate, 1);
-            	execFile = new File(strNewCanditate);
+            	strNewCandidate = "/usr/dt/bin/netscape";
+            	tempAnsw = new BrowserInfo("[default]", strNewCandidate, BrowserInfo.TYPE_SELECT_SYSTEM);
+            	execFile = new File(strNewCandidate);
             	if(execFile.exists()) {
-                    System.out.println("Found [default]:"+strNewCanditate);
+                    System.out.println("Found [default]:"+strNewCandidate);
                 	retVal[intBrowserCount] = tempAnsw;
                 	intBrowserCount=1;
             	}
             	else {
-                    System.out.println("[default]-browser not found!"+strNewCanditate);
+                    System.out.println("[default]-browser not found!"+strNewCandidate);
                     tempAnsw=null;
             	}
             }
@@ -108,21 +108,21 @@ public class Common {
             for (intCounter = 0; intCounter < parBrowserSearch.length && intCounter < 10;
                 intCounter++) {
 
-                strNewCanditate = parBrowserSearch[intCounter];
+                strNewCandidate = parBrowserSearch[intCounter];
 
-                if (strNewCanditate != null) {
+                if (strNewCandidate != null) {
                     // Run the unix—command 'whereis'.
-                    strNewCanditate = cmdWhereIs(strNewCanditate);
-                    if (strNewCanditate != null) {
+                    strNewCandidate = cmdWhereIs(strNewCandidate);
+                    if (strNewCandidate != null) {
                         // Get the 'real' command to access a file over a browser.
-                        strNewCanditate = getWhereIsCommand(strNewCanditate);
-                        if (strNewCanditate != null) {
+                        strNewCandidate = getWhereIsCommand(strNewCandidate);
+                        if (strNewCandidate != null) {
                             // Check, if the command really exists.
-                            chkFile = new File(strNewCanditate);
+                            chkFile = new File(strNewCandidate);
                             if (chkFile != null && !chkFile.isDirectory()) {
                                 // The command seems to exist and seems valid.
                                 tempAnsw = new BrowserInfo(parBrowserSearch[intCounter],
-                                        strNewCanditate, 1);
+                                        strNewCandidate, BrowserInfo.TYPE_SELECT_SYSTEM);
                                 retVal[intBrowserCount] = tempAnsw;
                                 intBrowserCount++;
                             }

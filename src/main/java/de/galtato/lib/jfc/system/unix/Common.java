@@ -188,7 +188,7 @@ public class Common {
                                 if( chkFile.exists()) {
                                     // The command seems to exist and seems valid.
                                     tempAnsw = new BrowserInfo(parBrowserSearch[intCounter],
-                                    		strHelp, 1);
+                                    		strHelp, BrowserInfo.TYPE_SELECT_SYSTEM);
                                     retVal[intBrowserCount] = tempAnsw;
                                     intBrowserCount++;
                                 } /* if( chkFile.exists()) */
